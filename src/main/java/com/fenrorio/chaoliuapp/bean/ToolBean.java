@@ -1,0 +1,23 @@
+package com.fenrorio.chaoliuapp.bean;
+
+public class ToolBean { 
+	
+	private boolean isHideKeyBord;
+
+	/**
+	 * The no-argument constructor leaves isHideKeyBord false.
+	 */
+	public ToolBean() {
+		
+	}
+	
+	public ToolBean(boolean boo) {
+		isHideKeyBord = boo;
+	}
+
+	public boolean isHideKeyBord() {
+		return isHideKeyBord;
+	}
+	
+	
+}
