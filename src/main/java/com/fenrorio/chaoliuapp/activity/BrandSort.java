@@ -216,7 +216,7 @@ public class BrandSort extends BaseActivity implements ResultInterface,
 			public void onClick(View v) {
 
 				popupWindow.showAtLocation(
-						findViewById(R.id.brandsort),
+						(View) findViewById(R.id.brandsort),
 						Gravity.TOP, 0, 0);
 				showPopuDoing();
 

@@ -622,7 +622,7 @@ public class SocialListActicity extends BaseActivity implements
 			LogUtil.myee("visiableViewHeight:" + visiableViewHeight);
 			LogUtil.myee("clickheight:" + clickheight);
 			pullListView.smoothScrollBy(clickheight - visiableViewHeight, 10);
-			inputWindow.showAtLocation(findViewById(R.id.social_list_layout),
+			inputWindow.showAtLocation((View) findViewById(R.id.social_list_layout),
 					Gravity.BOTTOM, 0, 0);
 			SharedUtil.putBoolean(activity, "social", false);
 			input.setFocusable(true);
@@ -977,7 +977,7 @@ public class SocialListActicity extends BaseActivity implements
 				showPopuDoing();
 				SharedUtil.putBoolean(activity, "social", false);
 				popupWindow.showAtLocation(
-						findViewById(R.id.social_list_layout), Gravity.BOTTOM,
+						(View) findViewById(R.id.social_list_layout), Gravity.BOTTOM,
 						0, 0);
 			}
 		} else if (isDeleteComment.getType() == typeId) {
@@ -1007,7 +1007,7 @@ public class SocialListActicity extends BaseActivity implements
 				showPopuDoing();
 				SharedUtil.putBoolean(activity, "social", false);
 				popupWindow.showAtLocation(
-						findViewById(R.id.social_list_layout), Gravity.BOTTOM,
+						(View) findViewById(R.id.social_list_layout), Gravity.BOTTOM,
 						0, 0);
 			}
 		}

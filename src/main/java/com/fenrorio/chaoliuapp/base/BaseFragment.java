@@ -118,13 +118,13 @@ public abstract class BaseFragment extends Fragment {
 	@Override
 	public void onPause() {
 		super.onPause();
-		StatService.onPause(mVRoot);
+		StatService.onPause(getActivity());
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		StatService.onResume(mVRoot);
+		StatService.onResume(getActivity());
 	}
 
 	/**

@@ -92,7 +92,7 @@ public class BusiMainFragment extends BusiFragment implements
 	@Override
 	public void onResume() {
 		super.onResume();
-		StatService.onResume(mVRoot);
+		StatService.onResume(getActivity());
 	}
 
 	public void onStart() {
@@ -284,7 +284,7 @@ public class BusiMainFragment extends BusiFragment implements
 	@Override
 	public void onPause() {
 		super.onPause();
-		StatService.onPause(mVRoot);
+		StatService.onPause(getActivity());
 	}
 
 }

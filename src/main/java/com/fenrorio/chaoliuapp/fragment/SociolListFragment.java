@@ -1465,12 +1465,12 @@ public class SociolListFragment extends BusiFragment implements
 	@Override
 	public void onPause() {
 		// Page statistics are tied to the fragment's pause/resume, using the root view.
-		StatService.onPause(mVRoot);
+		StatService.onPause(getActivity());
 		super.onPause();
 	}
 	@Override
 	public void onResume() {
-		StatService.onResume(mVRoot);
+		StatService.onResume(getActivity());
 		super.onResume();
 	}
 

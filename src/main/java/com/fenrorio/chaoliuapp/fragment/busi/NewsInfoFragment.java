@@ -268,13 +268,13 @@ public class NewsInfoFragment extends BaseFragment implements ResultInterface {
 
     @Override
     public void onPause() {
-        StatService.onPause(mVRoot);
+        StatService.onPause(getActivity());
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        StatService.onResume(mVRoot);
+        StatService.onResume(getActivity());
         super.onResume();
     }
 }

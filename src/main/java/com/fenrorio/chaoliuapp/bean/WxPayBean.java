@@ -1,0 +1,46 @@
+package com.fenrorio.chaoliuapp.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The WeChat prepay request the server signs; its values go unchanged into PayReq.
+ */
+public class WxPayBean {
+
+	private String appid;
+	private String partnerid;
+	private String prepayid;
+	private String noncestr;
+	private String timestamp;
+	@SerializedName(value = "packageValue", alternate = { "package" })
+	private String packageValue;
+	private String sign;
+
+	public String getAppid() {
+		return appid;
+	}
+
+	public String getPartnerid() {
+		return partnerid;
+	}
+
+	public String getPrepayid() {
+		return prepayid;
+	}
+
+	public String getNoncestr() {
+		return noncestr;
+	}
+
+	public String getTimestamp() {
+		return timestamp;
+	}
+
+	public String getPackageValue() {
+		return packageValue;
+	}
+
+	public String getSign() {
+		return sign;
+	}
+}

@@ -1,0 +1,108 @@
+package com.fenrorio.chaoliuapp;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Shadows;
+
+/**
+ * Shared by the tests: the stand-in server (one per JVM, loaded by the system class loader so
+ * every Robolectric sandbox talks to the same one), waiting for replies on the main looper, and
+ * the server's log lines.
+ */
+public final class TestSupport {
+
+	private static final ByteArrayOutputStream log = new ByteArrayOutputStream();
+
+	private TestSupport() {
+	}
+
+	public static synchronized void startServer() {
+		try {
+			Class<?> server = ClassLoader.getSystemClassLoader().loadClass("stubserver.StubServer");
+			if (!(System.out instanceof Tee)) {
+				System.setOut(new Tee(System.out));
+			}
+			server.getMethod("start").invoke(null);
+		} catch (Exception e) {
+			throw new AssertionError("stand-in server did not start", e);
+		}
+	}
+
+	/** Runs the main looper until the condition holds: replies arrive from other threads. */
+	public static void waitUntil(String what, BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 15000;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
+		fail("timed out waiting for " + what);
+	}
+
+	/** The server's log so far (what it printed, e.g. SMS and captcha codes). */
+	public static synchronized String serverLog() {
+		return log.toString();
+	}
+
+	public static Intent nextStarted(Activity activity) {
+		return Shadows.shadowOf(activity).getNextStartedActivity();
+	}
+
+	/** All texts shown under a view, in order. */
+	public static String texts(View view) {
+		StringBuilder out = new StringBuilder();
+		collect(view, out);
+		return out.toString();
+	}
+
+	private static void collect(View view, StringBuilder out) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view instanceof TextView) {
+			out.append(((TextView) view).getText()).append('\n');
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				collect(group.getChildAt(i), out);
+			}
+		}
+	}
+
+	private static final class Tee extends PrintStream {
+		Tee(final OutputStream original) {
+			super(new OutputStream() {
+				@Override
+				public void write(int b) {
+					synchronized (TestSupport.class) {
+						log.write(b);
+					}
+					try {
+						original.write(b);
+					} catch (java.io.IOException ignored) {
+					}
+				}
+			}, true);
+		}
+	}
+}
