@@ -154,6 +154,7 @@ final class AccountApi {
         if (u == null) return err(1, "用户不存在");
         u.apptime = Store.now();
         u.app_version = r.p("app_version");
+        System.out.println("[apptime_up] uid " + u.id + " version " + u.app_version + " at " + u.apptime);
         return ok("已记录");
     }
 

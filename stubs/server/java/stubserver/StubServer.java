@@ -41,6 +41,8 @@ public final class StubServer {
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     static final int IMG_W = 400, IMG_H = 300;
+    /** The address it listens on: the one stubs/hosts points the app's host names at. */
+    static final String HOST = System.getProperty("stub.host", "127.0.0.1");
     static String base = "http://app.example";
     static Store store;
     private static final Map<String, Action> ROUTES = new HashMap<>();
@@ -58,27 +60,34 @@ public final class StubServer {
         SocialApi.register(ROUTES);
         ShopApi.register(ROUTES);
         reset();
-        try {
-            serve(HttpServer.create(new InetSocketAddress("127.0.0.1", http), 50));
-            String ks = System.getProperty("stub.keystore");
-            if (ks != null) {
-                char[] pw = System.getProperty("stub.storepass", "changeit").toCharArray();
-                KeyStore k = KeyStore.getInstance("PKCS12");
-                try (InputStream in = new FileInputStream(ks)) { k.load(in, pw); }
-                KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-                kmf.init(k, pw);
-                SSLContext ctx = SSLContext.getInstance("TLS");
-                ctx.init(kmf.getKeyManagers(), null, null);
-                HttpsServer s = HttpsServer.create(new InetSocketAddress("127.0.0.1", https), 50);
-                s.setHttpsConfigurator(new HttpsConfigurator(ctx));
-                serve(s);
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException("stand-in server cannot start", e);
-        }
+        // Opened from a daemon thread, so the servers' own threads are daemons too and end with the program.
+        Exception[] failed = {null};
+        Thread opener = new Thread(() -> {
+            try { open(http, https); } catch (Exception e) { failed[0] = e; }
+        });
+        opener.setDaemon(true);
+        opener.start();
+        try { opener.join(); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+        if (failed[0] != null) throw new IllegalStateException("stand-in server cannot start", failed[0]);
         started = true;
-        System.out.println("[server] listening on http://127.0.0.1:" + http
-                + (System.getProperty("stub.keystore") != null ? " and https://127.0.0.1:" + https : " (no stub.keystore: no https)"));
+        System.out.println("[server] listening on http://" + HOST + ":" + http
+                + (System.getProperty("stub.keystore") != null ? " and https://" + HOST + ":" + https : " (no stub.keystore: no https)"));
+    }
+
+    private static void open(int http, int https) throws Exception {
+        serve(HttpServer.create(new InetSocketAddress(HOST, http), 50));
+        String ks = System.getProperty("stub.keystore");
+        if (ks == null) return;
+        char[] pw = System.getProperty("stub.storepass", "changeit").toCharArray();
+        KeyStore k = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(ks)) { k.load(in, pw); }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(k, pw);
+        SSLContext ctx = SSLContext.getInstance("TLS");
+        ctx.init(kmf.getKeyManagers(), null, null);
+        HttpsServer s = HttpsServer.create(new InetSocketAddress(HOST, https), 50);
+        s.setHttpsConfigurator(new HttpsConfigurator(ctx));
+        serve(s);
     }
 
     /** Reloads the store from the seed: property stub.seed, else stubs/server/seed.json, else the class path. */

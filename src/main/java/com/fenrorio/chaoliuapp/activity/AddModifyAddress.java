@@ -95,7 +95,7 @@ public class AddModifyAddress extends BaseActivity implements ResultInterface {
 			map.put("name", name);
 			map.put("tel", tel);
 			map.put("address", address);
-			netInterface.requestParams(HttpRequest.HttpMethod.POST, "?g=Mobile&m=Address&a=save_address", map);
+			netInterface.requestParams(HttpRequest.HttpMethod.POST, "?g=Mobile&m=Address&a=save", map);
 		}
 	}
 
