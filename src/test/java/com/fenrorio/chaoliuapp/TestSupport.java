@@ -8,13 +8,19 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.fenrorio.chaoliuapp.activity.LoginActivity;
+import com.fenrorio.chaoliuapp.utils.SharedUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /**
@@ -61,6 +67,17 @@ public final class TestSupport {
 	/** The server's log so far (what it printed, e.g. SMS and captcha codes). */
 	public static synchronized String serverLog() {
 		return log.toString();
+	}
+
+	/** Logs in through the login screen, as a user does; returns the stored uid. */
+	public static String login(String phone, String password) {
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+				new Intent().putExtra("from", "abc")).setup().get();
+		((EditText) login.findViewById(R.id.etaccount)).setText(phone);
+		((EditText) login.findViewById(R.id.edpw)).setText(password);
+		login.findViewById(R.id.btnlogin).performClick();
+		waitUntil("the login", () -> SharedUtil.getBoolean(RuntimeEnvironment.getApplication(), "isLogin", false));
+		return SharedUtil.getString(RuntimeEnvironment.getApplication(), "id", "");
 	}
 
 	public static Intent nextStarted(Activity activity) {
