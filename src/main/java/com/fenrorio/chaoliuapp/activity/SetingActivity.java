@@ -178,7 +178,7 @@ public class SetingActivity extends BaseActivity implements View.OnClickListener
                                 SharedUtil.putBoolean(activity, "isQuit",
                                         true);
                                 // Third-party logout runs only for the "qq", "weixin" and
-                                // "sinaWeibo" login types. Any other value, including the default
+                                // "weibo" login types (the auth names LoginActivity stores on success). Any other value, including the default
                                 // "normal", goes straight to clearing user data and leaves
                                 // isThirdLogin unchanged.
                                 if (SharedUtil.getString(activity, "loginType", "normal").equals("qq")) {
@@ -194,7 +194,7 @@ public class SetingActivity extends BaseActivity implements View.OnClickListener
                                     umengSocialUtil
                                             .logout(SHARE_MEDIA.WEIXIN);
                                     SharedUtil.putBoolean(activity, "isThirdLogin", false);
-                                } else if (SharedUtil.getString(activity, "loginType", "normal").equals("sinaWeibo")) {
+                                } else if (SharedUtil.getString(activity, "loginType", "normal").equals("weibo")) {
                                     UmengSocialUtil
                                             umengSocialUtil = new UmengSocialUtil(
                                             activity);
