@@ -879,6 +879,7 @@ public class InformationDetailActivity2 extends BaseActivity implements ResultIn
 							// reloading the list.
 							if(list.get(k).getId().equals(id)){
 								list.remove(k);
+								commNum = commNum - 1;
 								mCommNewsAdapter.updateAdapter(list);
 							}
 						}
