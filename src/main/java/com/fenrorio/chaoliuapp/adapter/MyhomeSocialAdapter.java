@@ -22,6 +22,7 @@ public class MyhomeSocialAdapter extends CommonAdapter<ImageList> {
 	}
 
 	private int w = 0;
+	private int lastCount = -1;
 
 	public MyhomeSocialAdapter(
 			Context context,
@@ -51,9 +52,10 @@ public class MyhomeSocialAdapter extends CommonAdapter<ImageList> {
 				imageNum.setVisibility(View.GONE);
 			}
 		}
-		// 接近列表末尾时通知加载更多
+		// 接近列表末尾时通知加载更多, once for each length of the list
 		if (getCount() - 4 <= helper.getPosition()
-				&& helper.getPosition() <= getCount()) {
+				&& helper.getPosition() <= getCount() && lastCount != getCount()) {
+			lastCount = getCount();
 			mScrollToLastCallBack.onScrollToLast(helper.getPosition());
 		}
 	}
