@@ -556,8 +556,6 @@ public class GoodsInfo2 extends BaseActivity implements ResultInterface {
 	private void clickColor(int position) {
 		clickable = true;
 		String colorid = colorData.get(position).getId();
-		choiceColorId = colorid;
-		choiceColor = colorData.get(position).getName();
 
 		addIdList.clear();
 		for (int i = 0; i < list.size(); i++) {
@@ -568,13 +566,13 @@ public class GoodsInfo2 extends BaseActivity implements ResultInterface {
 				}
 				if (!StringUtil.isEmptyOrNull(choiceSizeId)) {
 					if (list.get(i).getAttr_id().equals(choiceSizeId)) {
-						totalNum = list.get(i).getNum();
-						// A sold-out pair returns here. The colour id and name above are already
-						// stored, but neither adapter is updated.
-						if (totalNum.equals("0")) {
+						// A sold-out pair returns here before anything is stored, so the earlier
+						// pick stands and neither adapter is updated.
+						if (list.get(i).getNum().equals("0")) {
 							clickable = false;
 							return;
 						}
+						totalNum = list.get(i).getNum();
 						// Product id, price and size name are taken from the matched stock row, so
 						// a pair can carry its own price.
 						producet_id = list.get(i).getId();
@@ -611,6 +609,8 @@ public class GoodsInfo2 extends BaseActivity implements ResultInterface {
 			}
 		}
 		if (clickable) {
+			choiceColorId = colorid;
+			choiceColor = colorData.get(position).getName();
 			colorAdapter.setId(colorid);
 		}
 		// Passes the in-stock size ids to the size grid.
@@ -624,8 +624,6 @@ public class GoodsInfo2 extends BaseActivity implements ResultInterface {
 	private void clickSize(int position) {
 		String sizeid = sizeData.get(position).getId();
 		clickable = true;
-		choiceSizeId = sizeid;
-		choiceSize = sizeData.get(position).getName();
 
 		addIdList.clear();
 		for (int i = 0; i < list.size(); i++) {
@@ -635,11 +633,11 @@ public class GoodsInfo2 extends BaseActivity implements ResultInterface {
 				}
 				if (!StringUtil.isEmptyOrNull(choiceColorId)) {
 					if (list.get(i).getStyle_id().equals(choiceColorId)) {
-						totalNum = list.get(i).getNum();
-						if (totalNum.equals("0")) {
+						if (list.get(i).getNum().equals("0")) {
 							clickable = false;
 							return;
 						}
+						totalNum = list.get(i).getNum();
 						producet_id = list.get(i).getId();
 						goodsprice = list.get(i).getPrice();
 						choiceColor = list.get(i).getGsname();
@@ -672,6 +670,8 @@ public class GoodsInfo2 extends BaseActivity implements ResultInterface {
 			}
 		}
 		if (clickable) {
+			choiceSizeId = sizeid;
+			choiceSize = sizeData.get(position).getName();
 			sizeAdapter.setId(sizeid);
 		}
 		// Passes the in-stock colour ids to the colour grid.
