@@ -66,10 +66,13 @@ final class ShopApi {
         return rows;
     }
 
-    /** Rows per page: the app's limit counts goods, two to a row. Page starts at 1 and is echoed. */
-    private static Object rowsPage(Req r, List<List<Map<String, Object>>> rows) {
-        int page = Math.max(r.i("page", 1), 1), size = Math.max(r.i("limit", 20) / 2, 1);
-        return ok("获取成功", "_list", slice(rows, page - 1, size), "pageinfo", o("page", page, "pageall", pages(rows.size(), size), "unset_id", ""));
+    /**
+     * Rows per page: the app's limit counts goods, two to a row. Page starts at 1 and is echoed;
+     * "before" pages came from elsewhere (the shop feed's first page), so these count on after them.
+     */
+    private static Object rowsPage(Req r, List<List<Map<String, Object>>> rows, int before) {
+        int page = Math.max(r.i("page", 1), 1 + before), size = Math.max(r.i("limit", 20) / 2, 1);
+        return ok("获取成功", "_list", slice(rows, page - 1 - before, size), "pageinfo", o("page", page, "pageall", before + pages(rows.size(), size), "unset_id", ""));
     }
 
     private static List<Goods> newest(Req r) { return Store.newest(r.s.goods, g -> g.id); }
@@ -93,36 +96,39 @@ final class ShopApi {
     }
 
     /**
-     * The shop feed: per category a banner row, then its goods in pairs (the app draws a one-item
-     * row as a banner), each goods once; what is left ends under a "find" banner.
+     * The shop feed's first page: per category a banner row, then its goods in pairs (the app draws
+     * a one-item row as a banner), each goods once. When goods are left, a "find" banner ends it and
+     * load more brings them (type "find" with unset_id, the goods shown here, from page 2).
      */
     static Object newGoods(Req r) {
         List<List<Map<String, Object>>> rows = new ArrayList<>();
         List<Goods> left = newest(r);
-        List<Store.Category> sections = new ArrayList<>(r.s.categories);
-        Store.Category find = new Store.Category();
-        find.name = "发现";
-        find.type = "find";
-        find.img_url = StubServer.base + "/img/find.png";
-        sections.add(find);
-        for (Store.Category c : sections) {
-            List<Goods> gs = left.stream().filter(g -> c == find || g.types.contains(c.type)).collect(Collectors.toList());
+        List<String> shown = new ArrayList<>();
+        for (Store.Category c : r.s.categories) {
+            List<Goods> gs = left.stream().filter(g -> g.types.contains(c.type)).collect(Collectors.toList());
             gs = gs.subList(0, gs.size() / 2 * 2);
             if (c.type.equals("brand") || gs.isEmpty()) continue;
             rows.add(List.of(o("type", c.type, "on_type", c.type, "img", List.of(c.img_url), "goods_name", c.name)));
             rows.addAll(pairs(gs, c.type));
             left.removeAll(gs);
+            gs.forEach(g -> shown.add("" + g.id));
         }
-        return rowsPage(r, rows);
+        if (!left.isEmpty()) rows.add(List.of(o("type", "find", "on_type", "find", "img", List.of(StubServer.base + "/img/find.png"), "goods_name", "发现")));
+        return ok("获取成功", "_list", rows, "pageinfo", o("page", 1, "pageall", left.isEmpty() ? 1 : 2, "unset_id", String.join(",", shown)));
     }
 
-    /** By type ("find" all, "brand" with brand_id, else goods listed under that type), or a search by goods_name when no type is sent. */
+    /**
+     * By type ("find" all, "brand" with brand_id, else goods listed under that type), or a search by
+     * goods_name when no type is sent. unset_id (the shop feed's load more) leaves out the goods its
+     * first page showed, and these pages count on from 2.
+     */
     static Object typeGoods(Req r) {
         String type = r.p("type"), name = r.p("goods_name").toLowerCase(Locale.ROOT);
-        List<Goods> gs = newest(r).stream().filter(g -> type.isEmpty() ? g.goods_name.toLowerCase(Locale.ROOT).contains(name)
-                : type.equals("find") || (type.equals("brand") ? g.brand_id == r.i("brand_id", 0) : g.types.contains(type)))
+        List<String> unset = r.p("unset_id").isEmpty() ? List.of() : List.of(r.p("unset_id").split(","));
+        List<Goods> gs = newest(r).stream().filter(g -> !unset.contains("" + g.id) && (type.isEmpty() ? g.goods_name.toLowerCase(Locale.ROOT).contains(name)
+                : type.equals("find") || (type.equals("brand") ? g.brand_id == r.i("brand_id", 0) : g.types.contains(type))))
                 .collect(Collectors.toList());
-        return rowsPage(r, pairs(gs, type.isEmpty() ? "search" : type));
+        return rowsPage(r, pairs(gs, type.isEmpty() ? "search" : type), unset.isEmpty() ? 0 : 1);
     }
 
     static Object brands(Req r) {
@@ -217,10 +223,11 @@ final class ShopApi {
         return null;
     }
 
-    /** Sets the quantity of each product (comma lists), adding it when absent. */
+    /** Sets the quantity of each product (comma lists), adding it when absent; empty lists (the cart's edit left unchanged) set nothing. */
     static Object cartSet(Req r) {
         User u = r.who("uid");
         if (u == null) return err(2, "请先登录");
+        if (r.p("product_id").isEmpty() && r.p("num").isEmpty()) return ok("购物车未修改");
         int[][] lines = lines(r.p("product_id"), r.p("num"));
         String bad = checkLines(r, lines);
         if (bad != null) return err(1, bad);
