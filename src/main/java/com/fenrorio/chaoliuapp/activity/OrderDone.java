@@ -36,7 +36,7 @@ import com.fenrorio.chaoliuapp.utils.ResultInterface;
 import com.fenrorio.chaoliuapp.utils.SharedUtil;
 import com.fenrorio.chaoliuapp.utils.StringUtil;
 import com.fenrorio.chaoliuapp.utils.pay.PayResult;
-import com.fenrorio.chaoliuapp.utils.pay.WxPayUtils;
+import com.fenrorio.chaoliuapp.wxapi.WxPayUtils;
 
 import de.greenrobot.event.EventBus;
 

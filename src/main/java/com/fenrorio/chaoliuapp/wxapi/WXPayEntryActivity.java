@@ -17,7 +17,7 @@ import de.greenrobot.event.EventBus;
 
 /**
  * 微信支付回调: WeChat opens this screen with the answer to the pay request that
- * utils/pay/WxPayUtils sent. A paid answer posts ModifyEvent type 3, which OrderDone turns into
+ * WxPayUtils sent. A paid answer posts ModifyEvent type 3, which OrderDone turns into
  * SubmitSuccess.
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
