@@ -175,6 +175,11 @@ public class MyMsgCommOrZAdapter extends CommonAdapter<ImageList> implements Res
 					//點讚
 					if ("0".equals(item.getType())) {
 						intent = new Intent(context, InformationDetailActivity2.class);
+						intent.putExtra("title", item.get_info().getTitle());
+						intent.putExtra("content", item.get_info().getContent());
+						intent.putExtra("isBan", true);
+						intent.putExtra("url", item.get_info().getImg().get(0));
+						intent.putStringArrayListExtra("img",item.get_info().getImg());
 					}
 					if ("2".equals(item.getType())) {
 						intent = new Intent(context, SocialDetail2.class);
