@@ -298,7 +298,7 @@ final class SocialApi {
         r.s.chats.add(c);
     }
 
-    /** Stores the message; the stand-in service answers at once, from the FAQ when the text names one of its questions. */
+    /** Stores the message; the stand-in service answers at once, from the FAQ when the text names one of its questions, with a notice of its reply. */
     static Object postChat(Req r) {
         User u = r.auth();
         if (u == null) return err(2, "请先登录");
@@ -308,6 +308,14 @@ final class SocialApi {
         String answer = r.s.faq.stream().filter(f -> !text.isEmpty() && (f.title.contains(text) || text.contains(f.title)))
                 .map(f -> f.desc).findFirst().orElse("客服已收到您的" + (text.isEmpty() ? "图片" : "消息：" + text));
         chat(r, u.id, false, answer, "");
+        Store.Notice n = new Store.Notice();
+        n.id = ++r.s.seq;
+        n.uid = u.id;
+        n.type = "2";
+        n.title = "客服回复";
+        n.content = answer;
+        n.time = Store.now();
+        r.s.notices.add(n);
         return ok("发送成功");
     }
 
