@@ -51,7 +51,7 @@ final class AccountApi {
         String chars = "abcdefghjkmnpqrstuvwxyz23456789", code = "";
         for (int i = 0; i < 4; i++) code += chars.charAt(Store.RND.nextInt(chars.length()));
         r.s.captchas.put(r.p("mobile"), code);
-        System.out.println("[captcha] key " + r.p("mobile") + " code " + code);
+        StubServer.log("[captcha] key " + r.p("mobile") + " code " + code);
         BufferedImage img = new BufferedImage(100, 40, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
         g.setColor(new Color(0xEEF2F7));
@@ -80,7 +80,7 @@ final class AccountApi {
         if (!mode.equals("1") && !mode.equals("2")) return err(1, "未知的短信类型");
         String code = String.format("%06d", Store.RND.nextInt(1000000));
         r.s.smsCodes.put(phone + ":" + mode, code);
-        System.out.println("[sms] " + phone + " mode " + mode + " code " + code);
+        StubServer.log("[sms] " + phone + " mode " + mode + " code " + code);
         return ok("验证码已发送");
     }
 
@@ -154,7 +154,7 @@ final class AccountApi {
         if (u == null) return err(1, "用户不存在");
         u.apptime = Store.now();
         u.app_version = r.p("app_version");
-        System.out.println("[apptime_up] uid " + u.id + " version " + u.app_version + " at " + u.apptime);
+        StubServer.log("[apptime_up] uid " + u.id + " version " + u.app_version + " at " + u.apptime);
         return ok("已记录");
     }
 

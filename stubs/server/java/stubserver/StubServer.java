@@ -21,6 +21,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardOpenOption;
 import java.security.KeyStore;
 import java.util.*;
 import java.util.concurrent.Executors;
@@ -50,6 +51,19 @@ public final class StubServer {
 
     private StubServer() { }
 
+    /** A line of the server's log: printed, and added to the file -Dstub.log names, if any. */
+    static synchronized void log(String line) {
+        System.out.println(line);
+        String file = System.getProperty("stub.log");
+        if (file == null) return;
+        try {
+            Files.writeString(Path.of(file), line + "\n", StandardCharsets.UTF_8,
+                    StandardOpenOption.CREATE, StandardOpenOption.APPEND);
+        } catch (IOException e) {
+            System.out.println("[server] cannot write the log to " + file + ": " + e);
+        }
+    }
+
     public static synchronized void start() {
         if (started) return;
         System.setProperty("java.awt.headless", "true");
@@ -70,7 +84,7 @@ public final class StubServer {
         try { opener.join(); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
         if (failed[0] != null) throw new IllegalStateException("stand-in server cannot start", failed[0]);
         started = true;
-        System.out.println("[server] listening on http://" + HOST + ":" + http
+        log("[server] listening on http://" + HOST + ":" + http
                 + (System.getProperty("stub.keystore") != null ? " and https://" + HOST + ":" + https : " (no stub.keystore: no https)"));
     }
 

@@ -14,9 +14,10 @@ import android.widget.TextView;
 import com.fenrorio.chaoliuapp.activity.LoginActivity;
 import com.fenrorio.chaoliuapp.utils.SharedUtil;
 
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -26,11 +27,9 @@ import org.robolectric.Shadows;
 /**
  * Shared by the tests: the stand-in server (one per JVM, loaded by the system class loader so
  * every Robolectric sandbox talks to the same one), waiting for replies on the main looper, and
- * the server's log lines.
+ * the server's log lines (the file that -Dstub.log names).
  */
 public final class TestSupport {
-
-	private static final ByteArrayOutputStream log = new ByteArrayOutputStream();
 
 	private TestSupport() {
 	}
@@ -38,9 +37,6 @@ public final class TestSupport {
 	public static synchronized void startServer() {
 		try {
 			Class<?> server = ClassLoader.getSystemClassLoader().loadClass("stubserver.StubServer");
-			if (!(System.out instanceof Tee)) {
-				System.setOut(new Tee(System.out));
-			}
 			server.getMethod("start").invoke(null);
 		} catch (Exception e) {
 			throw new AssertionError("stand-in server did not start", e);
@@ -64,9 +60,13 @@ public final class TestSupport {
 		fail("timed out waiting for " + what);
 	}
 
-	/** The server's log so far (what it printed, e.g. SMS and captcha codes). */
-	public static synchronized String serverLog() {
-		return log.toString();
+	/** The server's log so far (what it printed, e.g. SMS and captcha codes), from -Dstub.log. */
+	public static String serverLog() {
+		try {
+			return new String(Files.readAllBytes(Paths.get(System.getProperty("stub.log"))), StandardCharsets.UTF_8);
+		} catch (IOException e) {
+			return "";
+		}
 	}
 
 	/** Logs in through the login screen, as a user does; returns the stored uid. */
@@ -106,20 +106,4 @@ public final class TestSupport {
 		}
 	}
 
-	private static final class Tee extends PrintStream {
-		Tee(final OutputStream original) {
-			super(new OutputStream() {
-				@Override
-				public void write(int b) {
-					synchronized (TestSupport.class) {
-						log.write(b);
-					}
-					try {
-						original.write(b);
-					} catch (java.io.IOException ignored) {
-					}
-				}
-			}, true);
-		}
-	}
 }
