@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import com.fenrorio.chaoliuapp.R;
 import com.fenrorio.chaoliuapp.fragment.SociolListFragment;
 import com.fenrorio.chaoliuapp.main.BusiFragment;
+import com.fenrorio.chaoliuapp.utils.SharedUtil;
 import com.fenrorio.chaoliuapp.view.NewPagerSlidingTabStrip;
 
 /**
@@ -39,6 +40,8 @@ public class PlatformFragment2 extends BusiFragment {
 
 	@Override
 	protected void initValue() {
+		// The feeds open their comment input and their popups only while "social" is set.
+		SharedUtil.putBoolean(getActivity(), "social", true);
 		viewPager.setAdapter(new FeedPagerAdapter(getChildFragmentManager()));
 		tabs.setViewPager(viewPager);
 		tabs.setShouldExpand(true);
