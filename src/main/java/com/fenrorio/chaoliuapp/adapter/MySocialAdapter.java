@@ -444,6 +444,8 @@ public class MySocialAdapter extends CommonAdapter<ImageList> implements ResultI
 								.setImageResource(R.drawable.btn_comment_like_nomal);
 							}
 							
+							mDatas.get(pos).setPraise_num(returnData.getData().getInfo().getNum());
+							mDatas.get(pos).setParsed_list(returnData.getData().getPraise_list());
 							MyPraiseLinearLayout showpraiselayout = (MyPraiseLinearLayout) mHelper
 									.getView(R.id.horizontalLayout);
 							showpraiselayout.setList(
