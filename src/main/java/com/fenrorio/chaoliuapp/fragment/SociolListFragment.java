@@ -407,7 +407,7 @@ public class SociolListFragment extends BusiFragment implements
 																	.getList()
 																	.size() > 0) {
 														if (dataList.size() > 0) {
-															if (page == 0) {
+															if (page == 1) {
 																dataList.clear();
 																adapter.clearmDatas();
 															}
