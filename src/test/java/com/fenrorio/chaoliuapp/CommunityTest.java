@@ -290,7 +290,7 @@ public class CommunityTest {
 		View share = popup().getContentView();
 		assertEquals(View.GONE, share.findViewById(R.id.share_delete).getVisibility());
 		share.findViewById(R.id.share_weixin).performClick();
-		waitUntil("the share's result", () -> " 分享成功".equals(ShadowToast.getTextOfLatestToast()));
+		waitUntil("the share's result", () -> ShadowToast.showedToast(" 分享成功"));
 		row(feed, HOODIE).findViewById(R.id.infomation_share).performClick();
 		popup().getContentView().findViewById(R.id.share_copy).performClick();
 		String link = ((ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString();

@@ -391,7 +391,7 @@ public class NewsTest {
 		loginFor(detail, "13800000002");
 		detail.findViewById(R.id.infomation_share).performClick();
 		pop.findViewById(R.id.share_weixin).performClick();
-		waitUntil("the share's result", () -> " 分享成功".equals(ShadowToast.getTextOfLatestToast()));
+		waitUntil("the share's result", () -> ShadowToast.showedToast(" 分享成功"));
 
 		detail.findViewById(R.id.infomation_share).performClick();
 		pop.findViewById(R.id.share_copy).performClick();

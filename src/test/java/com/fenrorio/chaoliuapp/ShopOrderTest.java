@@ -528,7 +528,7 @@ public class ShopOrderTest {
 		assertEquals(LoginActivity.class.getName(), nextStarted(info).getComponent().getClassName());
 		login("13800000001", "123456");
 		sheet.findViewById(R.id.share_weixin).performClick();
-		waitUntil("the share", () -> " 分享成功".equals(toast()));
+		waitUntil("the share", () -> ShadowToast.showedToast(" 分享成功"));
 		sheet.findViewById(R.id.share_copy).performClick();
 		assertEquals("复制成功", toast());
 		String link = ((ClipboardManager) info.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString();

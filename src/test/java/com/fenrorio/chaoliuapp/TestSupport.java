@@ -34,10 +34,12 @@ public final class TestSupport {
 	private TestSupport() {
 	}
 
+	/** Starts the server once, and gives each test class the seed's data afresh. */
 	public static synchronized void startServer() {
 		try {
 			Class<?> server = ClassLoader.getSystemClassLoader().loadClass("stubserver.StubServer");
 			server.getMethod("start").invoke(null);
+			server.getMethod("reset").invoke(null);
 		} catch (Exception e) {
 			throw new AssertionError("stand-in server did not start", e);
 		}
