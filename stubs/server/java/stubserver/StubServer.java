@@ -7,6 +7,7 @@ import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsParameters;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.Color;
@@ -30,6 +31,7 @@ import java.util.regex.Pattern;
 import javax.imageio.ImageIO;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLParameters;
 
 public final class StubServer {
     interface Action { Object run(Req r) throws Exception; }
@@ -100,7 +102,15 @@ public final class StubServer {
         SSLContext ctx = SSLContext.getInstance("TLS");
         ctx.init(kmf.getKeyManagers(), null, null);
         HttpsServer s = HttpsServer.create(new InetSocketAddress(HOST, https), 50);
-        s.setHttpsConfigurator(new HttpsConfigurator(ctx));
+        // TLS 1.2 only: over TLS 1.3 a request to the JDK server once stalled in the tests.
+        s.setHttpsConfigurator(new HttpsConfigurator(ctx) {
+            @Override
+            public void configure(HttpsParameters params) {
+                SSLParameters ssl = ctx.getDefaultSSLParameters();
+                ssl.setProtocols(new String[] { "TLSv1.2" });
+                params.setSSLParameters(ssl);
+            }
+        });
         serve(s);
     }
 
