@@ -57,32 +57,13 @@ public class NetInterface {
 		send(httpMethod, BASE_URL + bodyUrl, map, fileMap);
 	}
 
-	/**
-	 * GET puts the strings in the query, other methods in the body; files always go in the body.
-	 */
 	private void send(HttpRequest.HttpMethod httpMethod, String url, Map<String, String> map,
 			Map<String, File> fileMap) {
 		HttpUtils httpUtils = new HttpUtils(50000);
 		httpUtils.configCurrentHttpCacheExpiry(0);
 		httpUtils.configCookieStore(Assistant.getInstance().getPersistentCookieStore());
 
-		RequestParams params = new RequestParams();
-		if (map != null) {
-			for (Map.Entry<String, String> e : map.entrySet()) {
-				if (httpMethod.equals(HttpRequest.HttpMethod.GET)) {
-					params.addQueryStringParameter(e.getKey(), e.getValue());
-				} else {
-					params.addBodyParameter(e.getKey(), e.getValue());
-				}
-			}
-		}
-		if (fileMap != null) {
-			for (Map.Entry<String, File> e : fileMap.entrySet()) {
-				params.addBodyParameter(e.getKey(), e.getValue());
-			}
-		}
-
-		handler = httpUtils.send(httpMethod, url, params, new RequestCallBack<String>() {
+		handler = httpUtils.send(httpMethod, url, toParams(httpMethod, map, fileMap), new RequestCallBack<String>() {
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
 				resultObject.onResultSuccess(responseInfo.result);
@@ -99,5 +80,26 @@ public class NetInterface {
 				resultObject.onResultCancelled();
 			}
 		});
+	}
+
+	/** GET puts the strings in the query, other methods in the body; files always go in the body. */
+	static RequestParams toParams(HttpRequest.HttpMethod httpMethod, Map<String, String> map,
+			Map<String, File> fileMap) {
+		RequestParams params = new RequestParams();
+		if (map != null) {
+			for (Map.Entry<String, String> e : map.entrySet()) {
+				if (httpMethod.equals(HttpRequest.HttpMethod.GET)) {
+					params.addQueryStringParameter(e.getKey(), e.getValue());
+				} else {
+					params.addBodyParameter(e.getKey(), e.getValue());
+				}
+			}
+		}
+		if (fileMap != null) {
+			for (Map.Entry<String, File> e : fileMap.entrySet()) {
+				params.addBodyParameter(e.getKey(), e.getValue());
+			}
+		}
+		return params;
 	}
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
@@ -40,7 +39,7 @@ public class NetRequestUtil {
 	public void requestParams(HttpRequest.HttpMethod httpMethod, String bodyUrl, Map<String, String> map) {
 		HttpUtils httpUtils = new HttpUtils(50000);
 		httpUtils.configCurrentHttpCacheExpiry(0);
-		httpUtils.send(httpMethod, BASE_URL + bodyUrl, toParams(httpMethod, map),
+		httpUtils.send(httpMethod, BASE_URL + bodyUrl, NetInterface.toParams(httpMethod, map, null),
 				new RequestCallBack<String>() {
 					@Override
 					public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -74,7 +73,7 @@ public class NetRequestUtil {
 			if (mapList != null && mapList.size() > 0) {
 				map = mapList.get(i);
 			}
-			httpUtils.send(httpMethod, BASE_URL + bodyUrl[i], toParams(httpMethod, map),
+			httpUtils.send(httpMethod, BASE_URL + bodyUrl[i], NetInterface.toParams(httpMethod, map, null),
 					new RequestCallBack<String>() {
 						@Override
 						public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -93,19 +92,5 @@ public class NetRequestUtil {
 						}
 					});
 		}
-	}
-
-	private static RequestParams toParams(HttpRequest.HttpMethod httpMethod, Map<String, String> map) {
-		RequestParams params = new RequestParams();
-		if (map != null) {
-			for (Map.Entry<String, String> e : map.entrySet()) {
-				if (httpMethod.equals(HttpRequest.HttpMethod.GET)) {
-					params.addQueryStringParameter(e.getKey(), e.getValue());
-				} else {
-					params.addBodyParameter(e.getKey(), e.getValue());
-				}
-			}
-		}
-		return params;
 	}
 }
