@@ -206,7 +206,7 @@ public class BusiMainFragment extends BusiFragment implements
 
 	@Override
 	public void onClick(View v) {
-
+		startActivity(new Intent(getActivity(), SocialSendInvitationActivity.class));
 	}
 
 	@Override

@@ -46,7 +46,9 @@ public class PlatformFragment2 extends BusiFragment {
 
 	@Override
 	protected void initEvent() {
-
+		// BusiMainFragment (the tabs' host) opens the send screen
+		mVRoot.findViewById(R.id.sendSoical).setOnClickListener((View.OnClickListener) getActivity()
+				.getSupportFragmentManager().findFragmentById(R.id.main_layout));
 	}
 
 	private class FeedPagerAdapter extends FragmentPagerAdapter {
