@@ -40,6 +40,13 @@ public final class TestSupport {
 			Class<?> server = ClassLoader.getSystemClassLoader().loadClass("stubserver.StubServer");
 			server.getMethod("start").invoke(null);
 			server.getMethod("reset").invoke(null);
+			// Robolectric's native graphics looks these up the first time it needs them, possibly
+			// on a thread that cannot load a class then, and aborts the JVM ("Class not found:
+			// java/nio/DoubleBuffer"): have them loaded through the loaders it asks first.
+			for (String name : new String[] { "Byte", "Char", "Double", "Float", "Int", "Long", "Short" }) {
+				Class.forName("java.nio." + name + "Buffer", false, ClassLoader.getSystemClassLoader());
+				Class.forName("java.nio." + name + "Buffer", false, TestSupport.class.getClassLoader());
+			}
 		} catch (Exception e) {
 			throw new AssertionError("stand-in server did not start", e);
 		}
