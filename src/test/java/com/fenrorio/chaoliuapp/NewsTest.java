@@ -234,6 +234,7 @@ public class NewsTest {
 	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE) // the row's picture decoded
 	public void eachCategoryListsItsArticlesPagedAndPullsToRefresh() {
+		TestSupport.nativeGraphics();
 		StartTest.onWifi();
 		Activity main = main();
 		NewPagerSlidingTabStrip tabs = all(main.getWindow().getDecorView(), NewPagerSlidingTabStrip.class, new ArrayList<>()).get(0);

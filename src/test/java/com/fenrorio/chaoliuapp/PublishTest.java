@@ -113,6 +113,7 @@ public class PublishTest {
 
 	@Before
 	public void media() {
+		TestSupport.nativeGraphics();
 		Media.files.clear();
 		Robolectric.setupContentProvider(Media.class, "media");
 	}

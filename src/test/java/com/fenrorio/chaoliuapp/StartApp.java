@@ -39,6 +39,7 @@ public class StartApp {
 	@Test
 	public void start() throws Exception {
 		TestSupport.startServer();
+		TestSupport.nativeGraphics();
 		StartTest.onWifi();
 		SharedUtil.putBoolean(RuntimeEnvironment.getApplication(), "isFirst", false);
 		Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import com.fenrorio.chaoliuapp.activity.LoginActivity;
 import com.fenrorio.chaoliuapp.utils.SharedUtil;
 
 import java.io.IOException;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -40,16 +42,18 @@ public final class TestSupport {
 			Class<?> server = ClassLoader.getSystemClassLoader().loadClass("stubserver.StubServer");
 			server.getMethod("start").invoke(null);
 			server.getMethod("reset").invoke(null);
-			// Robolectric's native graphics looks these up the first time it needs them, possibly
-			// on a thread that cannot load a class then, and aborts the JVM ("Class not found:
-			// java/nio/DoubleBuffer"): have them loaded through the loaders it asks first.
-			for (String name : new String[] { "Byte", "Char", "Double", "Float", "Int", "Long", "Short" }) {
-				Class.forName("java.nio." + name + "Buffer", false, ClassLoader.getSystemClassLoader());
-				Class.forName("java.nio." + name + "Buffer", false, TestSupport.class.getClassLoader());
-			}
 		} catch (Exception e) {
 			throw new AssertionError("stand-in server did not start", e);
 		}
+	}
+
+	/**
+	 * For tests in native graphics mode, first thing: Robolectric's native graphics sets up its JNI
+	 * class references on first use, unguarded against two threads doing so at once (the JVM then
+	 * aborts: "Class not found: java/nio/DoubleBuffer"); a buffer copy has it done on this thread.
+	 */
+	public static void nativeGraphics() {
+		Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
 	}
 
 	/** Runs the main looper until the condition holds: replies arrive from other threads. */
