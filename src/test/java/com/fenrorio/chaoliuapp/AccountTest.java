@@ -125,7 +125,9 @@ public class AccountTest {
 	private static String sms(RegistActivity screen, String phone, String mode) {
 		int from = serverLog().length();
 		screen.findViewById(R.id.getCodeTv).performClick();
-		return code(from, "\\[sms\\] " + phone + " mode " + mode + " code (\\d+)", "the SMS code");
+		String code = code(from, "\\[sms\\] " + phone + " mode " + mode + " code (\\d+)", "the SMS code");
+		toast("发送请求成功，请注意查收"); // the reply handled: the screen reads the next one as the submit's
+		return code;
 	}
 
 	private static void submit(RegistActivity screen, String sms, String password) {
