@@ -2,9 +2,7 @@ package com.fenrorio.chaoliuapp.activity;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
 import android.os.Build;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -19,6 +17,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.fenrorio.chaoliuapp.R;
 import com.fenrorio.chaoliuapp.base.BaseActivity;
 import com.fenrorio.chaoliuapp.utils.BitmapUtil;
+import com.fenrorio.chaoliuapp.utils.LocalImageLoader;
 
 import java.util.ArrayList;
 
@@ -78,20 +77,10 @@ public class SelectImgActivity extends BaseActivity {
 
 	private void loadImages() {
 		paths.clear();
-		Cursor cursor = null;
 		try {
-			cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-					new String[] { MediaStore.Images.Media.DATA }, null, null,
-					MediaStore.Images.Media.DATE_MODIFIED + " DESC");
-			while (cursor != null && cursor.moveToNext()) {
-				paths.add(cursor.getString(0));
-			}
+			paths.addAll(LocalImageLoader.devicePictures(activity));
 		} catch (Exception e) {
 			// No access to the pictures: the grid stays empty.
-		} finally {
-			if (cursor != null) {
-				cursor.close();
-			}
 		}
 		selecticon_empty.setVisibility(paths.isEmpty() ? View.VISIBLE : View.GONE);
 		adapter.notifyDataSetChanged();

@@ -1,8 +1,6 @@
 package com.fenrorio.chaoliuapp.activity;
 
 import android.content.Intent;
-import android.database.Cursor;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
@@ -53,15 +51,7 @@ public class SelectMulImgActivity extends BaseActivity {
 	@Override
 	protected void initValue() {
 		before.addAll(mSelectedImage);
-		Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-				new String[] { MediaStore.Images.Media.DATA }, null, null,
-				MediaStore.Images.Media.DATE_MODIFIED + " DESC");
-		if (cursor != null) {
-			while (cursor.moveToNext()) {
-				images.add(cursor.getString(0));
-			}
-			cursor.close();
-		}
+		images.addAll(LocalImageLoader.devicePictures(activity));
 		final int width = SharedUtil.getInt(activity, "screenwidth", 0) / 3;
 		adapter = new CommonAdapter<String>(activity, images, R.layout.grid_item) {
 			@Override

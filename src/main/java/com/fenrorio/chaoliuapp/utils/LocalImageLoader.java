@@ -1,12 +1,16 @@
 package com.fenrorio.chaoliuapp.utils;
 
+import android.content.Context;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.util.LruCache;
 import android.widget.ImageView;
 
+import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -38,6 +42,24 @@ public class LocalImageLoader {
 				return value.getByteCount();
 			}
 		};
+	}
+
+	/** The paths of the device's pictures, newest first, as MediaStore lists them. */
+	public static ArrayList<String> devicePictures(Context context) {
+		ArrayList<String> paths = new ArrayList<String>();
+		Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+				new String[] { MediaStore.Images.Media.DATA }, null, null,
+				MediaStore.Images.Media.DATE_MODIFIED + " DESC");
+		if (cursor != null) {
+			try {
+				while (cursor.moveToNext()) {
+					paths.add(cursor.getString(0));
+				}
+			} finally {
+				cursor.close();
+			}
+		}
+		return paths;
 	}
 
 	/** The first call's thread count and order are kept. */
