@@ -47,8 +47,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import de.greenrobot.event.EventBus;
-
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
@@ -85,12 +83,9 @@ public class CommunityTest {
 		TestSupport.startServer();
 	}
 
-	/** Screens left open by earlier tests stay subscribed to the shared bus: each test gets a new one. */
 	@Before
 	public void freshEventBus() throws Exception {
-		java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
-		bus.setAccessible(true);
-		bus.set(null, null);
+		TestSupport.freshEventBus();
 	}
 
 	// ---- the jobs

@@ -15,7 +15,10 @@ import android.widget.TextView;
 import com.fenrorio.chaoliuapp.activity.LoginActivity;
 import com.fenrorio.chaoliuapp.utils.SharedUtil;
 
+import de.greenrobot.event.EventBus;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -42,9 +45,20 @@ public final class TestSupport {
 			Class<?> server = ClassLoader.getSystemClassLoader().loadClass("stubserver.StubServer");
 			server.getMethod("start").invoke(null);
 			server.getMethod("reset").invoke(null);
+			freshEventBus();
 		} catch (Exception e) {
 			throw new AssertionError("stand-in server did not start", e);
 		}
+	}
+
+	/**
+	 * Screens left open by earlier tests (of this class or an earlier one) stay subscribed to the
+	 * shared bus, and redraw on its events after their test has ended: a new bus leaves them out.
+	 */
+	public static void freshEventBus() throws ReflectiveOperationException {
+		Field bus = EventBus.class.getDeclaredField("defaultInstance");
+		bus.setAccessible(true);
+		bus.set(null, null);
 	}
 
 	/**
