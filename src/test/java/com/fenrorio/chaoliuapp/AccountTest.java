@@ -193,13 +193,32 @@ public class AccountTest {
 		submit(second, sms(second, phone, "1"), "new222");
 		waitUntil("the reset", second::isFinishing);
 		toast("密码已重置");
+		oldRefusedNewAccepted(phone, "old111", "new222");
+	}
 
+	@Test
+	public void changePasswordFromSettings() {
+		String phone = newPhone();
+		register(phone, "old333");
+		TestSupport.login(phone, "old333");
+		SetingActivity settings = Robolectric.buildActivity(SetingActivity.class).setup().get();
+		settings.findViewById(R.id.changePwdLayout).performClick();
+		Intent next = nextStarted(settings);
+		assertEquals("modify", next.getStringExtra("from"));
+		RegistActivity second = smsStep(Robolectric.buildActivity(Register1.class, next).setup().get(), phone);
+		submit(second, sms(second, phone, "1"), "new444");
+		waitUntil("the change", second::isFinishing);
+		SharedUtil.putBoolean(app(), "isLogin", false);
+		oldRefusedNewAccepted(phone, "old333", "new444");
+	}
+
+	private static void oldRefusedNewAccepted(String phone, String oldPassword, String newPassword) {
 		LoginActivity login = loginScreen();
 		type(login, R.id.etaccount, phone);
-		type(login, R.id.edpw, "old111");
+		type(login, R.id.edpw, oldPassword);
 		login.findViewById(R.id.btnlogin).performClick();
 		toast("手机号或密码错误");
-		assertFalse(TestSupport.login(phone, "new222").isEmpty());
+		assertFalse(TestSupport.login(phone, newPassword).isEmpty());
 	}
 
 	@Test
@@ -272,6 +291,7 @@ public class AccountTest {
 
 	@Test
 	public void logoutFromSettingsClearsTheUserAndTheMeTabOffersLogin() {
+		StartTest.afterSplash(); // the first start, with its guide
 		TestSupport.login("13800000003", "123456");
 		Activity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("from", "one")).setup().get();
 		View bar = ((ViewGroup) main.findViewById(R.id.main_workarea).getParent()).getChildAt(1);
@@ -295,5 +315,8 @@ public class AccountTest {
 		login.findViewById(R.id.iv_cancel).performClick();
 		assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
 		waitUntil("the me tab's login offer", () -> shown(main, R.id.no_login_layout));
+		// the app's own settings stay: the next start skips the guide
+		assertTrue(SharedUtil.getInt(app(), "screenheight", 0) > 0);
+		assertEquals(MainActivity.class.getName(), StartTest.afterSplash().getComponent().getClassName());
 	}
 }

@@ -249,6 +249,24 @@ public class CommunityTest {
 	}
 
 	@Test
+	public void deleteMyOwnPostFromItsDetail() throws Exception {
+		TestSupport.login("13800000003", "123456");
+		String id = post("这条帖子从详情删除");
+		try {
+			MainActivity main = community();
+			ListView feed = shown(main, "find", "这条帖子从详情删除");
+			row(feed, "这条帖子从详情删除").performClick();
+			SocialDetail2 detail = detail(main).get();
+			detailHead(detail).findViewById(R.id.infomation_share).performClick();
+			popup().getContentView().findViewById(R.id.share_delete).performClick();
+			waitUntil("the detail closed", detail::isFinishing);
+			waitUntil("the post gone from the feed", () -> contents(feed).size() == 5 && !contents(feed).contains("这条帖子从详情删除"));
+		} finally {
+			call("m=Ucenter&a=delPost&uid=3&token=" + token("13800000003") + "&id=" + id);
+		}
+	}
+
+	@Test
 	public void followTogglesInTheFeedAndFromTheDetail() {
 		TestSupport.login("13800000001", "123456");
 		MainActivity main = community();

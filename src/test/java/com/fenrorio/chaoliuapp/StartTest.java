@@ -48,7 +48,7 @@ public class StartTest {
 				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
 	}
 
-	private static Intent afterSplash() {
+	static Intent afterSplash() {
 		ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertTrue("the splash leaves the back stack", splash.get().isFinishing());

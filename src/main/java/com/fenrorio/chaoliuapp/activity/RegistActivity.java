@@ -77,7 +77,7 @@ public class RegistActivity extends BaseActivity implements ResultInterface{
             mode="2";
         }else if (from.equals("modify")){
             initTitleView("修改密码");
-            mode="";
+            mode="1";
         }
         setLeftBtn(1);
     }

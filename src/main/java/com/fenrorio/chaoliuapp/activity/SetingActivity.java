@@ -135,6 +135,11 @@ public class SetingActivity extends BaseActivity implements View.OnClickListener
             case R.id.feedbackLayout:
                 IntentUtil.intentNoparams(activity, FeedbackActivity.class);
                 break;
+            case R.id.changePwdLayout:
+                Intent modify = new Intent(activity, Register1.class);
+                modify.putExtra("from", "modify");
+                startActivity(modify);
+                break;
 
             case R.id.clearCacheDataLayout:
                 // Clearing and re-measuring the cache run off the UI thread. The new size reaches

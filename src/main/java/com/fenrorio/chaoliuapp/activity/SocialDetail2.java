@@ -1087,7 +1087,7 @@ public class SocialDetail2 extends BaseActivity implements ResultInterface, Comm
 					// After the post is deleted, the event is broadcast and the screen closes.
 					// onDestroy then also posts its summary, since isChange is set.
 					EventBus.getDefault().post(
-							new ParseCommEvent(4, 0, data.getId()));
+							new ParseCommEvent(4, 100, data.getId()));
 					SocialDetail2.this.finish();
 				} else {
 					MyUtils.toastMsg(activity, returnData.getRetmsg());

@@ -9,6 +9,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * The app's settings and login state, kept in one SharedPreferences file.
@@ -45,11 +47,20 @@ public class SharedUtil {
 		sp(context).edit().putInt(key, value).apply();
 	}
 
+	/** The app's own values, which outlive a logout: the first-run flag and the screen's size. */
+	private static final List<String> APP_KEYS = Arrays.asList("isFirst", "screenwidth", "screenheight");
+
 	/**
-	 * Logout: removes every stored value and keeps only the measured visible height.
+	 * Logout: removes the user's values, keeps the app's own and the measured visible height.
 	 */
 	public static void clearUserData(Context context, int visiableHeight) {
-		sp(context).edit().clear().putInt("visiableHeight", visiableHeight).apply();
+		SharedPreferences.Editor editor = sp(context).edit();
+		for (String key : sp(context).getAll().keySet()) {
+			if (!APP_KEYS.contains(key)) {
+				editor.remove(key);
+			}
+		}
+		editor.putInt("visiableHeight", visiableHeight).apply();
 	}
 
 	/**
