@@ -152,7 +152,9 @@ public final class StubServer {
             synchronized (StubServer.class) {
                 r.s = store;
                 if (path.startsWith("/img/")) {
-                    out = new Raw("image/png", png(solid(path)));
+                    // a picture kept beside the seed (the FAQ answers) under its name, else a solid one
+                    Path kept = Path.of(System.getProperty("stub.seed", "stubs/server/seed.json")).resolveSibling(path.substring(5));
+                    out = new Raw("image/png", Files.isRegularFile(kept) ? Files.readAllBytes(kept) : png(solid(path)));
                 } else if (path.startsWith("/upload/")) {
                     Store.Upload u = store.uploads.get(path.substring(8));
                     out = u == null ? null : new Raw(u.mime, u.data);
