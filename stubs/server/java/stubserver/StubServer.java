@@ -114,10 +114,15 @@ public final class StubServer {
         serve(s);
     }
 
+    /** The seed file: property stub.seed, else stubs/server/seed.json. */
+    private static Path seed() {
+        return Path.of(System.getProperty("stub.seed", "stubs/server/seed.json"));
+    }
+
     /** Reloads the store from the seed: property stub.seed, else stubs/server/seed.json, else the class path. */
     public static synchronized void reset() {
         try {
-            Path p = Path.of(System.getProperty("stub.seed", "stubs/server/seed.json"));
+            Path p = seed();
             String json;
             if (Files.exists(p)) {
                 json = Files.readString(p);
@@ -153,7 +158,7 @@ public final class StubServer {
                 r.s = store;
                 if (path.startsWith("/img/")) {
                     // a picture kept beside the seed (the FAQ answers) under its name, else a solid one
-                    Path kept = Path.of(System.getProperty("stub.seed", "stubs/server/seed.json")).resolveSibling(path.substring(5));
+                    Path kept = seed().resolveSibling(path.substring(5));
                     out = new Raw("image/png", Files.isRegularFile(kept) ? Files.readAllBytes(kept) : png(solid(path)));
                 } else if (path.startsWith("/upload/")) {
                     Store.Upload u = store.uploads.get(path.substring(8));
