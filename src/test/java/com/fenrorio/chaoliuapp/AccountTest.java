@@ -36,6 +36,7 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.apache.http.client.methods.HttpUriRequest;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -318,5 +319,16 @@ public class AccountTest {
 		// the app's own settings stay: the next start skips the guide
 		assertTrue(SharedUtil.getInt(app(), "screenheight", 0) > 0);
 		assertEquals(MainActivity.class.getName(), StartTest.afterSplash().getComponent().getClassName());
+	}
+
+	@Test
+	public void registerSendsThePasswordAndCodeInAnHttpsBody() {
+		String phone = newPhone();
+		RegistActivity second = smsStep(register1(R.id.tvregist), phone);
+		submit(second, sms(second, phone, "2"), "abc123");
+		started(second, "the login screen");
+		HttpUriRequest sent = ReflectionHelpers.getField(second.netInterface.handler, "request");
+		assertEquals("POST https", sent.getMethod() + " " + sent.getURI().getScheme());
+		assertFalse(sent.getURI().toString().contains("abc123"));
 	}
 }

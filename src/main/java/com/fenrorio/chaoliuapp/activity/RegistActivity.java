@@ -97,8 +97,8 @@ public class RegistActivity extends BaseActivity implements ResultInterface{
         map.put("username", num);
         map.put("password", passwordEt.getText().toString().trim());
         map.put("repassword", passwordEt.getText().toString().trim());
-        netInterface.postParams(HttpRequest.HttpMethod.GET,
-                "http://api.service.example/index.php?g=Mobile&m=Public&a=doRegister", map);
+        netInterface.postParams(HttpRequest.HttpMethod.POST,
+                "https://api.service.example/index.php?g=Mobile&m=Public&a=doRegister", map);
     }
 
     private void forgetData(){
@@ -110,7 +110,7 @@ public class RegistActivity extends BaseActivity implements ResultInterface{
         map.put("repassword", passwordEt.getText().toString().trim());
 
         netInterface.postParams(HttpRequest.HttpMethod.POST,
-                "http://api.service.example/index.php?g=Mobile&m=Public&a=resetPwd", map);
+                "https://api.service.example/index.php?g=Mobile&m=Public&a=resetPwd", map);
     }
 
     @Override
@@ -173,8 +173,8 @@ public class RegistActivity extends BaseActivity implements ResultInterface{
                 map.put("mode",mode);
                 map.put("code",code);
                 map.put("rand_code",random);
-                netInterfaceCode.postParams(HttpRequest.HttpMethod.GET,
-                        "http://api.service.example/index.php?g=Api&m=Sms&a=send", map);
+                netInterfaceCode.postParams(HttpRequest.HttpMethod.POST,
+                        "https://api.service.example/index.php?g=Api&m=Sms&a=send", map);
             }
         });
 
