@@ -527,4 +527,13 @@ public class MeTest {
 		pullDown(main.findViewById(R.id.person_gridview));
 		waitUntil("my follow count", () -> myFollows.getText().toString().equals("0") && myFans.getText().toString().equals("1"));
 	}
+
+	@Test
+	public void countiesFollowAProvincePickedAgainAfterACity() {
+		AddressActivity address = Robolectric.buildActivity(AddressActivity.class, new Intent().putExtra("from", "info")).setup().get();
+		pick(address, R.id.provinceEt, "浙江省");
+		pick(address, R.id.cityEt, "台州市");
+		pick(address, R.id.provinceEt, "北京市");
+		assertTrue(pick(address, R.id.areaEt, null).contains(text(address, R.id.areaEt)));
+	}
 }

@@ -144,6 +144,7 @@ public class AddressActivity extends BaseActivity implements
 						SpinnerUtil.city[provinceId]);
 				cityEt.setText(mCity[0]);
 				mStrCity = mCity[0];
+				cityId = 0;
 
 				mArea = loadString(provinceId, 0);
 				areaEt.setText(mArea[0]);
