@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -21,6 +22,7 @@ import android.widget.AbsListView;
 import android.widget.Adapter;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.fenrorio.chaoliuapp.activity.BrandSort;
@@ -33,6 +35,7 @@ import com.fenrorio.chaoliuapp.view.pullrefresh.MyAutoListView;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -41,6 +44,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 
 /** The shop tab: home, search, categories, brands (jobs 1-4). */
@@ -212,5 +217,44 @@ public class ShopTest {
 		assertTrue(rows((AbsListView) list.findViewById(R.id.pullListView)).contains("限定联名球鞋（预售）"));
 		enter((EditText) pop.findViewById(R.id.search_et), "没有");
 		waitUntil("no brand", () -> brands.findViewById(R.id.no_search_brand).isShown());
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void brandsLoadTheLastPageAtTheEndOfTheGrid() throws Exception {
+		Field store = ClassLoader.getSystemClassLoader().loadClass("stubserver.StubServer").getDeclaredField("store");
+		store.setAccessible(true);
+		Field field = store.get(null).getClass().getDeclaredField("brands");
+		field.setAccessible(true);
+		List<Object> brands = (List<Object>) field.get(store.get(null));
+		while (brands.size() < 33) { // two pages of 32
+			brands.add(brands.get(3));
+		}
+		BrandSort sort = start(BrandSort.class, new Intent(RuntimeEnvironment.getApplication(), BrandSort.class));
+		AbsListView all = (AbsListView) sort.findViewById(R.id.gridview);
+		waitUntil("the first page", () -> all.getAdapter().getCount() == 3 + 32);
+		all.getAdapter().getView(3 + 31, null, all); // the grid's end comes into view
+		waitUntil("the last page", () -> all.getAdapter().getCount() == 3 + 33);
+	}
+
+	@Test
+	public void backClosesTheBrandSearchAndUndimsTheScreen() {
+		BrandSort sort = start(BrandSort.class, new Intent(RuntimeEnvironment.getApplication(), BrandSort.class));
+		sort.findViewById(R.id.brand_search_centershowLayout).performClick();
+		PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertEquals(0.7f, sort.getWindow().getAttributes().alpha, 0);
+		pop.dismiss(); // what the back key does to a focusable popup
+		assertEquals(1f, sort.getWindow().getAttributes().alpha, 0);
+	}
+
+	@Test
+	public void aFailedGoodsListRequestClosesTheLoadingDialogAndSaysWhy() {
+		GoodsListActivity list = start(GoodsListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				GoodsListActivity.class).putExtra("type", "3"));
+		Dialog loading = ShadowDialog.getLatestDialog();
+		assertTrue(loading.isShowing());
+		list.onResultFail("网络连接失败"); // as the request's failure reaches the screen
+		assertFalse(loading.isShowing());
+		assertEquals("网络连接失败", ShadowToast.getTextOfLatestToast());
 	}
 }

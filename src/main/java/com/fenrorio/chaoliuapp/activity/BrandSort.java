@@ -38,6 +38,7 @@ import com.fenrorio.chaoliuapp.bean.ReturnData;
 import com.fenrorio.chaoliuapp.utils.BitmapUtil;
 import com.fenrorio.chaoliuapp.utils.DialogUtil;
 import com.fenrorio.chaoliuapp.utils.LogUtil;
+import com.fenrorio.chaoliuapp.utils.MyUtils;
 import com.fenrorio.chaoliuapp.utils.NetRequestUtil;
 import com.fenrorio.chaoliuapp.utils.ResultInterface;
 import com.fenrorio.chaoliuapp.utils.ScreenUtil;
@@ -102,9 +103,9 @@ public class BrandSort extends BaseActivity implements ResultInterface,
 		@Override
 		public void onScrollToLast(Integer pos) {
 			page = page + 1;
-			// Loads more only while the advanced page is below the server's page count.
+			// Loads more only while the advanced page is within the server's page count.
 			// onResultSuccess later overwrites page with the server's value.
-			if (page < pageAll) {
+			if (page <= pageAll) {
 				sendMessage(REQUST_LIST);
 				gridview.setMode(PullToRefreshBase.Mode.BOTH);
 			}
@@ -316,6 +317,13 @@ public class BrandSort extends BaseActivity implements ResultInterface,
 
 		popupWindow.setBackgroundDrawable(color);
 		popupWindow.setContentView(popView);
+		// The back key dismisses the popup without the listeners below: the alpha is restored here too.
+		popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+			@Override
+			public void onDismiss() {
+				closePopupWindow();
+			}
+		});
 		search_et = (EditText) popView.findViewById(R.id.search_et);
 		popu_mesoid_search_layout = (RelativeLayout) popView
 				.findViewById(R.id.popu_mesoid_search_layout);
@@ -427,12 +435,13 @@ public class BrandSort extends BaseActivity implements ResultInterface,
 
 	@Override
 	public void onResultFail(String string) {
-		
+		dialog.dismiss();
+		MyUtils.toastMsg(activity, string);
 	}
 
 	@Override
 	public void onResultCancelled() {
-		
+		dialog.dismiss();
 	}
 	
 	private void showPopuDoing() {

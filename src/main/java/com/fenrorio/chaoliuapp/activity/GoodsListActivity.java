@@ -333,17 +333,19 @@ public class GoodsListActivity extends BaseActivity implements
 		} catch (Exception e) {
 
 		}
-		// Dismissed after both parsed and unparsable replies; the fail and cancel callbacks leave
-		// the dialog as it is.
+		// Dismissed after both parsed and unparsable replies, as the fail and cancel callbacks do.
 		dialog.dismiss();
 	}
 
 	@Override
 	public void onResultFail(String fail) {
+		dialog.dismiss();
+		MyUtils.toastMsg(activity, fail);
 	}
 
 	@Override
 	public void onResultCancelled() {
+		dialog.dismiss();
 	}
 
 }
