@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -63,6 +64,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Goods detail, picking, cart, orders, payment, order detail, lottery, chat and share (jobs 5-15). */
@@ -538,5 +540,27 @@ public class ShopOrderTest {
 		} catch (IOException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	@Test
+	public void orderDetailOpenedWithSysTakesItsHeaderFromTheServer() {
+		login("13800000001", "123456");
+		call("m=Trade&a=orderDone&uid=1&product_id=301&amount=2&reciever=Li&telphone=139&details=Road1&remark=&pay_type=1");
+		OrderDetail detail = start(OrderDetail.class, new Intent(RuntimeEnvironment.getApplication(), OrderDetail.class)
+				.putExtra("order_id", noticedOrder("1")).putExtra("sys", "1"));
+		waitUntil("the order", () -> text(detail, R.id.order_total).equals("共计：¥1798"));
+		assertEquals("复刻高帮球鞋 已选：41，白色，2", text(detail, R.id.orderdetail_title) + " " + text(detail, R.id.orderdetail_msg));
+	}
+
+	@Test
+	public void aCancelledOrderDetailRequestClosesTheLoadingDialog() {
+		login("13800000001", "123456");
+		OrderDetail detail = start(OrderDetail.class, new Intent(RuntimeEnvironment.getApplication(), OrderDetail.class)
+				.putExtra("order_id", "1"));
+		Dialog loading = ShadowDialog.getLatestDialog();
+		assertTrue(loading.isShowing());
+		detail.netInterface.handler.cancel();
+		idle();
+		assertFalse(loading.isShowing());
 	}
 }

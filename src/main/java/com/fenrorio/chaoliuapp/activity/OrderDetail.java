@@ -123,8 +123,8 @@ public class OrderDetail extends BaseActivity implements ResultInterface {
     @Override
     protected void initValue() {
 
-        // Created once and reused if initValue runs again; it stays shown until onResultSuccess
-        // dismisses it.
+        // Created once and reused if initValue runs again; it stays shown until the reply, a
+        // failure or a cancel dismisses it.
         if(dialog==null){
             dialog= DialogUtil.createLoadingDialog2(activity, "");
         }
@@ -187,20 +187,18 @@ public class OrderDetail extends BaseActivity implements ResultInterface {
                         order_total.setText("共计：¥"+rerurnData.getData().getInfo().getTotal_fee());
                         order_number.setText(rerurnData.getData().getInfo().getSn());
                         // Header text from the server replaces what initValue showed from the
-                        // intent, only on the path without "sys".
-                        if(StringUtil.isEmptyOrNull(from)) {
-                            // Only the first image is used; an empty list keeps the image loaded
-                            // from the intent or the placeholder.
-                            if (rerurnData.getData().getInfo().getImg().size() > 0) {
-                                BitmapUtil.setIdGlide(activity, rerurnData.getData().getInfo().getImg().get(0), orderdetail_img, R.drawable.ldh_zixun);
-                            }
-                            title.setText(rerurnData.getData().getInfo().getTitle());
-                            // Joins the three fields with full-width commas, e.g. names "A" and
-                            // "B" with amount 2 give "已选：A，B，2".
-                            orderdetail_msg.setText("已选：" + rerurnData.getData().getInfo().getAneme()
-                                    + "，" + rerurnData.getData().getInfo().getGsname()
-                                    + "，" + rerurnData.getData().getInfo().getAmount());
+                        // intent, and is the only header on the path with "sys".
+                        // Only the first image is used; an empty list keeps the image loaded
+                        // from the intent or the placeholder.
+                        if (rerurnData.getData().getInfo().getImg().size() > 0) {
+                            BitmapUtil.setIdGlide(activity, rerurnData.getData().getInfo().getImg().get(0), orderdetail_img, R.drawable.ldh_zixun);
                         }
+                        title.setText(rerurnData.getData().getInfo().getTitle());
+                        // Joins the three fields with full-width commas, e.g. names "A" and
+                        // "B" with amount 2 give "已选：A，B，2".
+                        orderdetail_msg.setText("已选：" + rerurnData.getData().getInfo().getAneme()
+                                + "，" + rerurnData.getData().getInfo().getGsname()
+                                + "，" + rerurnData.getData().getInfo().getAmount());
 
                         // Status "5" shows only the cancel layout and hides the detail block, so
                         // status_text is not displayed for it.
@@ -262,11 +260,12 @@ public class OrderDetail extends BaseActivity implements ResultInterface {
 
     @Override
     public void onResultFail(String string) {
-
+        dialog.dismiss();
+        MyUtils.toastMsg(activity, string);
     }
 
     @Override
     public void onResultCancelled() {
-
+        dialog.dismiss();
     }
 }
