@@ -86,6 +86,12 @@ public class FliterActivity extends Activity {
 	private void initValues() {
 
 		mBitmap = getBitmap(uri);//通过Uri对象，获取对应的bitmap对象
+		// A picture that cannot be read leaves the screen as cancelled, like the cancel button.
+		if (mBitmap == null) {
+			setResult(1000, new Intent());
+			finish();
+			return;
+		}
 
 		filterShowimg.setImageBitmap(mBitmap);//加载进图片显示控件
 		list.clear();//清空存放 省略图
@@ -142,8 +148,7 @@ public class FliterActivity extends Activity {
 			InputStream is = getContentResolver().openInputStream(uri);
 			Options option = new Options();
 			option.inSampleSize = size;
-			// Any failure falls through to return null, and the caller then shows and filters a
-			// null bitmap.
+			// Any failure falls through to return null, and the caller then closes the screen.
 			mBitmap = BitmapFactory.decodeStream(is, null, option);
 		} catch (Exception e) {
 

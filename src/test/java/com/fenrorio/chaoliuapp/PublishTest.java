@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -278,5 +279,14 @@ public class PublishTest {
 			Color.colorToHSV(photo.getPixel(20, 20), hsv);
 			assertEquals("photo " + i + " is the one picked " + (i + 1) + ".", (9 - i) * 36, hsv[0], 8);
 		}
+	}
+
+	@Test
+	public void aPhotoThatCannotBeReadLeavesTheFilterAsCancelled() {
+		File gone = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.jpg");
+		FliterActivity filter = Robolectric.buildActivity(FliterActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				FliterActivity.class).setData(Uri.fromFile(gone)).putExtra("position", 0)).setup().get();
+		assertTrue(filter.isFinishing());
+		assertEquals(1000, shadowOf(filter).getResultCode());
 	}
 }
