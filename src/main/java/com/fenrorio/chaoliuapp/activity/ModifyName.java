@@ -177,8 +177,7 @@ public class ModifyName extends BaseActivity implements ResultInterface {
 		Gson gson = new Gson();
 		try {
 			ReturnData returnData = gson.fromJson(result, ReturnData.class);
-			// An unparsable reply ends in the empty catch. The screen then stays open and shows no
-			// message.
+			// An unparsable reply ends in the catch. The screen then stays open and says so.
 			if (requestType == 1) {//修改昵称
 
 				if (returnData.getRetcode() == 0) {
@@ -202,6 +201,7 @@ public class ModifyName extends BaseActivity implements ResultInterface {
 				}
 			}
 		} catch (Exception e) {
+			MyUtils.toastMsg(activity, "返回数据异常，请稍后再试");
 		}
 	}
 

@@ -442,11 +442,14 @@ public class OrderDone extends BaseActivity implements ResultInterface,View.OnCl
     }
 
     /**
-     * Only type 1 updates the display; postname, postTel, postAddress and intent_type are not
-     * changed here, so the address screen still receives the earlier values.
+     * Only type 1 updates the display, and the values the address screen opens with next.
      */
     public void onEventMainThread(ModifyAddressEvent event) {
         if (event.getType() == 1) {
+            postname = event.getName();
+            postTel = event.getTelephone();
+            postAddress = event.getAddress();
+            intent_type = "2";
             show_address_layout.setVisibility(View.VISIBLE);
             add_address_layout.setVisibility(View.GONE);
             post_name.setText(event.getName());

@@ -145,7 +145,7 @@ public class ShoppingCar extends BaseActivity implements ResultInterface,
 
 	@Override
 	protected void initValue() {
-		// The loading dialog is created once and reused. onResultSuccess dismisses it.
+		// The loading dialog is created once and reused. Every reply, failure or cancel dismisses it.
 		if (dialog == null)
 			dialog = DialogUtil.createLoadingDialog2(activity, "");
 		dialog.show();
@@ -289,7 +289,7 @@ public class ShoppingCar extends BaseActivity implements ResultInterface,
 	/**
 	 * Choice 1 sums total_fee over every item, and choice 3 sums the selected prices in
 	 * getmapPrice. Any other value leaves the total at 0. For example, total_fee values "120" and
-	 * "80" give 200.
+	 * "80" give 200; a fee that is not a whole number counts 0, as the adapter's check toggle does.
 	 */
 	private void getTotalFee(int choice) {
 		totals = 0;
@@ -300,6 +300,7 @@ public class ShoppingCar extends BaseActivity implements ResultInterface,
 				try {
 					nowPrice = Integer.parseInt(entry.getValue());
 				} catch (Exception e) {
+					nowPrice = 0;
 				}
 				totals += nowPrice;
 			}
@@ -308,6 +309,7 @@ public class ShoppingCar extends BaseActivity implements ResultInterface,
 				try {
 					nowPrice = Integer.parseInt(list.get(i).getTotal_fee());
 				} catch (Exception e) {
+					nowPrice = 0;
 				}
 				totals += nowPrice;
 			}
@@ -440,10 +442,13 @@ public class ShoppingCar extends BaseActivity implements ResultInterface,
 
 	@Override
 	public void onResultFail(String result) {
+		dialog.dismiss();
+		MyUtils.toastMsg(activity, result);
 	}
 
 	@Override
 	public void onResultCancelled() {
+		dialog.dismiss();
 	}
 
 	@Override
