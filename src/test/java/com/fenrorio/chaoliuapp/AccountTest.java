@@ -324,7 +324,10 @@ public class AccountTest {
 	@Test
 	public void registerSendsThePasswordAndCodeInAnHttpsBody() {
 		String phone = newPhone();
-		RegistActivity second = smsStep(register1(R.id.tvregist), phone);
+		Register1 first = register1(R.id.tvregist);
+		RegistActivity second = smsStep(first, phone);
+		HttpUriRequest check = ReflectionHelpers.getField(first.netInterface.handler, "request");
+		assertEquals("POST https", check.getMethod() + " " + check.getURI().getScheme());
 		submit(second, sms(second, phone, "2"), "abc123");
 		started(second, "the login screen");
 		HttpUriRequest sent = ReflectionHelpers.getField(second.netInterface.handler, "request");

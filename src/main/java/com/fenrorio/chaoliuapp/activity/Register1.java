@@ -175,8 +175,8 @@ public class Register1 extends BaseActivity implements ResultInterface{
         map.put("mobile", mobile);
         map.put("code", code);
         LogUtil.myee("33random:"+map);
-        netInterface.postParams(HttpRequest.HttpMethod.GET,
-                "http://api.service.example/index.php?g=Mobile&m=Public&a=check_code", map);
+        netInterface.postParams(HttpRequest.HttpMethod.POST,
+                "https://api.service.example/index.php?g=Mobile&m=Public&a=check_code", map);
     }
 
     @Override
