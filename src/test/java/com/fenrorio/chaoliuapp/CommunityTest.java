@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -18,6 +19,7 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,6 +51,7 @@ import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -68,6 +71,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Community (tab 1): the feeds, a post's detail, likes, comments, follows, deleting, sharing, the image viewer. */
@@ -451,7 +455,68 @@ public class CommunityTest {
 		popup().getContentView().findViewById(R.id.cancelTextView).performClick();
 	}
 
+	@Test
+	public void theFaceDeleteKeyTakesOneCharacterOffAClosingBracketWithNoOpeningOne() {
+		MainActivity main = community();
+		tap(row(shown(main, "find", MARKET), MARKET).findViewById(R.id.comment_iv));
+		View input = popup().getContentView();
+		EditText text = input.findViewById(R.id.send_content);
+		text.setText("好看]");
+		text.setSelection(3);
+		input.findViewById(R.id.send_face_iv).performClick();
+		GridView faces = (GridView) ((ViewGroup) input.findViewById(R.id.add_tool)).getChildAt(0);
+		faces.performItemClick(null, faces.getAdapter().getCount() - 1, 0); // the delete key
+		assertEquals("好看", text.getText().toString());
+	}
+
+	@Test
+	public void theBackKeyClosesTheSharePopupAndUndimsTheScreen() {
+		MainActivity main = community();
+		row(shown(main, "find", RAIN), RAIN).findViewById(R.id.infomation_share).performClick();
+		PopupWindow share = popup();
+		assertEquals(0.7f, main.getWindow().getAttributes().alpha, 0);
+		back(share);
+		assertFalse(share.isShowing());
+		assertEquals(1f, main.getWindow().getAttributes().alpha, 0);
+	}
+
+	@Test
+	public void aFeedRequestThatFailsEndsTheLoading() throws Exception {
+		serverFailing(() -> {
+			community();
+			waitUntil("the network error", () -> ShadowToast.showedToast("网络连接错误！"));
+			waitUntil("the loading dialogs closed", () -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+		});
+	}
+
 	// ---- helpers
+
+	/** Runs the steps while every call to the server fails (it answers 500), as on a broken network. */
+	static void serverFailing(Runnable steps) throws Exception {
+		Class<?> server = ClassLoader.getSystemClassLoader().loadClass("stubserver.StubServer");
+		Field store = server.getDeclaredField("store");
+		store.setAccessible(true);
+		Object kept;
+		synchronized (server) {
+			kept = store.get(null);
+			store.set(null, null);
+		}
+		try {
+			steps.run();
+		} finally {
+			synchronized (server) {
+				store.set(null, kept);
+			}
+		}
+	}
+
+	/** The back key, pressed and let go on a popup. */
+	static void back(PopupWindow popup) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the popup is drawn
+		View root = popup.getContentView().getRootView();
+		root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+	}
 
 	/** From the splash to the main screen, then its community tab. */
 	private static MainActivity community() {

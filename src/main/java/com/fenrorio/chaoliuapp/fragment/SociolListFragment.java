@@ -473,6 +473,8 @@ public class SociolListFragment extends BusiFragment implements
 								public void onError(String msg) {
 									Toast.makeText(getActivity(), "网络连接错误！",
 											Toast.LENGTH_SHORT).show();
+									dialog.dismiss();
+									pullUtil.onLoad();
 									// After a network error the empty placeholder is hidden only
 									// if rows are already shown.
 									if (dataList.size() != 0) {
@@ -830,8 +832,8 @@ public class SociolListFragment extends BusiFragment implements
 				commentId = e.getId();
 				commentPos = e.getPosition();
 				// 设置 输入窗口的位置
-				if (visiableViewHeight <= keyHeight
-						&& visiableViewHeight >= keyHeight * 3
+				if ((visiableViewHeight <= keyHeight
+						|| visiableViewHeight >= keyHeight * 3)
 						&& input_view2.getTop() < keyHeight * 3
 						&& input_view2.getTop() > keyHeight) {
 					visiableViewHeight = input_view2.getTop();
@@ -925,6 +927,7 @@ public class SociolListFragment extends BusiFragment implements
 		case 5:
 			type = e.getId();
 			page = 0;
+			pagelist.clear();
 			sendMessage(REQUST_LIST);
 			break;
 		case 6:
@@ -1144,6 +1147,13 @@ public class SociolListFragment extends BusiFragment implements
 		popupWindow.setContentView(popView);
 		popupWindow.setBackgroundDrawable(dw);
 		popupWindow.setAnimationStyle(R.style.popwin_anim_style);
+		// A dismissal by the back key too restores the window that showPopuDoing dimmed.
+		popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+			@Override
+			public void onDismiss() {
+				closePopupWindow();
+			}
+		});
 		shareLayout = (LinearLayout) popView.findViewById(R.id.share_layout);
 		popuLayout = (LinearLayout) popView.findViewById(R.id.popLayout);
 		popuLayout.setVisibility(View.VISIBLE);
@@ -1195,10 +1205,10 @@ public class SociolListFragment extends BusiFragment implements
 				// substring runs to the end of the text, so the "]" test only passes when the
 				// cursor is at the end and the last character is "]". In that case the whole
 				// bracketed emoji is removed back to the last "[". For example, "hi[smile]" with
-				// the cursor at 9 becomes "hi". Otherwise only the single character before the
-				// cursor is removed.
+				// the cursor at 9 becomes "hi". Otherwise, or with no "[" in the text, only the
+				// single character before the cursor is removed.
 				String text2 = text.substring(selection - 1);
-				if ("]".equals(text2)) {
+				if ("]".equals(text2) && text.contains("[")) {
 					int start = text.lastIndexOf("[");
 					int end = selection;
 					input.getText().delete(start, end);
