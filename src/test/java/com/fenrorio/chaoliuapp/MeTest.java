@@ -34,6 +34,7 @@ import com.fenrorio.chaoliuapp.activity.MyPraiseShowFragment;
 import com.fenrorio.chaoliuapp.activity.SelectImgActivity;
 import com.fenrorio.chaoliuapp.activity.SetingActivity;
 import com.fenrorio.chaoliuapp.activity.SocialDetail2;
+import com.fenrorio.chaoliuapp.activity.SplashActivity;
 import com.fenrorio.chaoliuapp.bean.ImageList;
 import com.fenrorio.chaoliuapp.main.MainActivity;
 import com.fenrorio.chaoliuapp.utils.SharedUtil;
@@ -526,5 +527,40 @@ public class MeTest {
 		waitUntil("their fan count", () -> fans.getText().toString().equals("0"));
 		pullDown(main.findViewById(R.id.person_gridview));
 		waitUntil("my follow count", () -> myFollows.getText().toString().equals("0") && myFans.getText().toString().equals("1"));
+	}
+
+	@Test
+	public void myPageReloadsFromItsFirstPageAfterALoginAndAfterDeletingAPost() throws Exception {
+		String phone = newUser();
+		posts(phone, 0, 41);
+		Robolectric.buildActivity(SplashActivity.class).setup(); // it keeps the screen's width for the pictures
+		Activity main = myPage(phone);
+		grid(main).setSelection(grid(main).getAdapter().getCount() - 1);
+		waitUntil("the second page", () -> shown(main).size() == 41);
+		login(phone, "123456");
+		waitUntil("the first page after the login", () -> shown(main).size() == 40);
+
+		grid(main).setSelection(grid(main).getAdapter().getCount() - 1);
+		waitUntil("the second page again", () -> shown(main).size() == 41);
+		grid(main).performItemClick(null, grid(main).getAdapter().getCount() - 1, 0);
+		SocialDetail2 detail = open(SocialDetail2.class, nextStarted(main));
+		ListView comments = (ListView) detail.findViewById(R.id.mylinearlayout);
+		View head = comments.getAdapter().getView(0, null, comments);
+		waitUntil("the post and its comments", () -> head.findViewById(R.id.click_send_msg_layout).getVisibility() == View.VISIBLE);
+		head.findViewById(R.id.infomation_share).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_delete).performClick();
+		waitUntil("the first page after the deletion", () -> shown(main).size() == 40);
+		assertEquals(phone + " post 1", shown(main).get(39).getContent());
+	}
+
+	@Test
+	public void aFailedRefreshOfMyPageStopsItsIndicator() throws Exception {
+		Activity main = myPage(newUser());
+		PullToRefreshGridViewAddHead grid = (PullToRefreshGridViewAddHead) main.findViewById(R.id.person_gridview);
+		CommunityTest.serverFailing(() -> {
+			pullDown(grid);
+			assertTrue(grid.isRefreshing());
+			waitUntil("the refresh to end", () -> !grid.isRefreshing());
+		});
 	}
 }

@@ -477,6 +477,7 @@ public class PersonalFragment3 extends BusiFragment implements ResultInterface,
 
     @Override
     public void onResultFail(String msg) {
+        gridview.onRefreshComplete();
     }
 
     @Override
@@ -499,8 +500,9 @@ public class PersonalFragment3 extends BusiFragment implements ResultInterface,
      * 类型为4时重新获取列表
      */
     public void onEventMainThread(ParseCommEvent event) {
-        // Type 4 discards the loaded posts and requests the list again.
+        // Type 4 discards the loaded posts and requests the list again from page 0.
         if (event.getType() == 4) {
+            page = 0;
             list.clear();
             sendMessage(REQUST_LIST);
         }
@@ -522,7 +524,7 @@ public class PersonalFragment3 extends BusiFragment implements ResultInterface,
             }
         }
         // Type 8 re-reads the login state first, so setView and getData see the new value. Then
-        // the list is cleared and reloaded.
+        // the list is cleared and reloaded from page 0.
         if (event.getType() == 8) {
             isLogin = SharedUtil
                     .getBoolean(getActivity(), "isLogin", false);
@@ -531,6 +533,7 @@ public class PersonalFragment3 extends BusiFragment implements ResultInterface,
             SpannableString sp = ParseEmojiMsgUtil.getExpressionString(getActivity(), SharedUtil.getString(getActivity(), "username", "未命名"), getResources().getDimensionPixelSize(R.dimen.y40));
             person_name.setText(sp);
             setView();
+            page = 0;
             list.clear();
             sendMessage(REQUST_LIST);
         }
