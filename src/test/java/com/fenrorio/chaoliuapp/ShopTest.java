@@ -21,6 +21,7 @@ import android.widget.AbsListView;
 import android.widget.Adapter;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.fenrorio.chaoliuapp.activity.BrandSort;
@@ -212,5 +213,16 @@ public class ShopTest {
 		assertTrue(rows((AbsListView) list.findViewById(R.id.pullListView)).contains("限定联名球鞋（预售）"));
 		enter((EditText) pop.findViewById(R.id.search_et), "没有");
 		waitUntil("no brand", () -> brands.findViewById(R.id.no_search_brand).isShown());
+	}
+
+	@Test
+	public void theBackKeyClosesTheSearchAndUndimsTheScreen() {
+		MesoidFragment3 shop = shop();
+		shop.getView().findViewById(R.id.search_Layout).performClick();
+		PopupWindow search = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertEquals(0.7f, shop.getActivity().getWindow().getAttributes().alpha, 0);
+		CommunityTest.back(search);
+		assertFalse(search.isShowing());
+		assertEquals(1f, shop.getActivity().getWindow().getAttributes().alpha, 0);
 	}
 }

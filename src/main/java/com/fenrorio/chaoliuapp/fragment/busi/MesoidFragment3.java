@@ -216,6 +216,13 @@ public class MesoidFragment3 extends BusiFragment implements
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.setBackgroundDrawable(color);
 		popupWindow.setContentView(popView);
+		// A dismissal by the back key too restores the window that showPopuDoing dimmed.
+		popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+			@Override
+			public void onDismiss() {
+				closePopupWindow();
+			}
+		});
 		search_et = (EditText) popView.findViewById(R.id.search_et);
 		popu_mesoid_search_layout = (RelativeLayout) popView
 				.findViewById(R.id.popu_mesoid_search_layout);
@@ -415,8 +422,8 @@ public class MesoidFragment3 extends BusiFragment implements
 
 			@Override
 			public void onClick(View v) {
-				// Every path that dismisses the popup also calls closePopupWindow, so the dimmed
-				// window alpha is always restored.
+				// Every dismissal of the popup, the back key's too, calls closePopupWindow, so the
+				// dimmed window alpha is always restored.
 				popupWindow.showAtLocation(mVRoot, Gravity.TOP, 0, 0);
 				showPopuDoing();
 				search_et.setFocusable(true);
@@ -464,6 +471,7 @@ public class MesoidFragment3 extends BusiFragment implements
 	public void onEventMainThread(ChatBean event) {
 		if(event.getType()==5){
 			 dataList.clear();
+			 adapter.notifyDataSetChanged();
 			 unset_id="";
 			page = 1;
 			sendMessage(REQUST_LIST);
@@ -508,6 +516,7 @@ public class MesoidFragment3 extends BusiFragment implements
 						mAdapter = new GalleryAdapter(getActivity(),
 			     				tuijianList,R.layout.recyclerview_item);
 			    		recyclerview.setAdapter(mAdapter);
+						sortList.clear();
 						sortList.addAll(returnData.getData().getList_list());
 						grideMesoidAdapter = new MyGrideMesoidAdapter(
 								getActivity(), sortList,
@@ -609,6 +618,8 @@ public class MesoidFragment3 extends BusiFragment implements
 				}
 				
 			} catch (Exception e) {
+				e.printStackTrace();
+				MyUtils.toastMsg(getActivity(), "返回数据异常，请稍后再试");
 			}
 		}
 	}
