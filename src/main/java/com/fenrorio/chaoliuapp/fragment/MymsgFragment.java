@@ -253,6 +253,7 @@ public class MymsgFragment extends BusiFragment implements ResultInterface,
 				page = 0;
 				if (list.size() > 0) {
 					list.clear();
+					commAdapter.notifyDataSetChanged();
 				}
 				requestCommMsg();
 			}
@@ -261,6 +262,7 @@ public class MymsgFragment extends BusiFragment implements ResultInterface,
 				page = 0;
 				if (list.size() > 0) {
 					list.clear();
+					sysAdapter.notifyDataSetChanged();
 				}
 				requestSysMsg();
 			}
@@ -270,6 +272,7 @@ public class MymsgFragment extends BusiFragment implements ResultInterface,
 				page = 0;
 				if (list.size() > 0) {
 					list.clear();
+					commAdapter.notifyDataSetChanged();
 				}
 				requestZanMsg();
 			}
