@@ -243,18 +243,31 @@ public class ShopTest {
 		sort.findViewById(R.id.brand_search_centershowLayout).performClick();
 		PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		assertEquals(0.7f, sort.getWindow().getAttributes().alpha, 0);
-		pop.dismiss(); // what the back key does to a focusable popup
+		CommunityTest.back(pop);
+		assertFalse(pop.isShowing());
 		assertEquals(1f, sort.getWindow().getAttributes().alpha, 0);
 	}
 
 	@Test
-	public void aFailedGoodsListRequestClosesTheLoadingDialogAndSaysWhy() {
-		GoodsListActivity list = start(GoodsListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-				GoodsListActivity.class).putExtra("type", "3"));
-		Dialog loading = ShadowDialog.getLatestDialog();
-		assertTrue(loading.isShowing());
-		list.onResultFail("网络连接失败"); // as the request's failure reaches the screen
-		assertFalse(loading.isShowing());
-		assertEquals("网络连接失败", ShadowToast.getTextOfLatestToast());
+	public void aFailedGoodsListRequestClosesTheLoadingDialogAndSaysWhy() throws Exception {
+		CommunityTest.serverFailing(() -> {
+			start(GoodsListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+					GoodsListActivity.class).putExtra("type", "3"));
+			Dialog loading = ShadowDialog.getLatestDialog();
+			assertTrue(loading.isShowing());
+			waitUntil("the failure", () -> !loading.isShowing());
+		});
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("500"));
+	}
+
+	@Test
+	public void theBackKeyClosesTheSearchAndUndimsTheScreen() {
+		MesoidFragment3 shop = shop();
+		shop.getView().findViewById(R.id.search_Layout).performClick();
+		PopupWindow search = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertEquals(0.7f, shop.getActivity().getWindow().getAttributes().alpha, 0);
+		CommunityTest.back(search);
+		assertFalse(search.isShowing());
+		assertEquals(1f, shop.getActivity().getWindow().getAttributes().alpha, 0);
 	}
 }
