@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Spanned;
@@ -216,7 +217,9 @@ public class NewsTest {
 	}
 
 	@Test
-	public void newsTabShowsItsCategoriesAndOffWifiItsRefreshRetries() {
+	public void newsTabShowsItsCategoriesAndOfflineItsRefreshRetries() {
+		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+				.setActiveNetworkInfo(null);
 		Activity main = main();
 		View refresh = main.findViewById(R.id.btn_refresh);
 		NewPagerSlidingTabStrip tabs = all(main.getWindow().getDecorView(), NewPagerSlidingTabStrip.class, new ArrayList<>()).get(0);
@@ -224,7 +227,7 @@ public class NewsTest {
 		assertFalse(tabs.isShown());
 		assertEquals("网络不可用！", ShadowToast.getTextOfLatestToast());
 		refresh.performClick();
-		assertTrue("still no Wi-Fi", refresh.isShown());
+		assertTrue("still no network", refresh.isShown());
 		StartTest.onWifi();
 		refresh.performClick();
 		assertFalse(refresh.isShown());

@@ -42,10 +42,14 @@ public class StartTest {
 	}
 
 	static void onWifi() {
+		onNetwork(ConnectivityManager.TYPE_WIFI);
+	}
+
+	static void onNetwork(int type) {
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+				type, 0, true, NetworkInfo.State.CONNECTED));
 	}
 
 	static Intent afterSplash() {
@@ -95,6 +99,18 @@ public class StartTest {
 		tabs.getChildAt(3).performClick();
 		waitUntil("the login offer of the me tab", () -> main.findViewById(R.id.no_login_layout).isShown());
 		assertTrue(!texts(root).contains("薄荷绿连帽卫衣"));
+	}
+
+	@Test
+	public void newsAndShopLoadOnMobileData() {
+		onNetwork(ConnectivityManager.TYPE_MOBILE);
+		SharedUtil.putBoolean(RuntimeEnvironment.getApplication(), "isFirst", false);
+		Activity main = Robolectric.buildActivity(MainActivity.class, afterSplash()).setup().get();
+		final View root = main.findViewById(R.id.main_layout);
+		waitUntil("news articles", () -> texts(root).contains("春夏流行色一览"));
+		View bar = ((ViewGroup) main.findViewById(R.id.main_workarea).getParent()).getChildAt(1);
+		((ViewGroup) bar.findViewById(R.id.tabs)).getChildAt(2).performClick();
+		waitUntil("the shop's goods", () -> texts(root).contains("薄荷绿连帽卫衣"));
 	}
 
 	@Test

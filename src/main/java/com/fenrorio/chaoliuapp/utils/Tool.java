@@ -7,11 +7,12 @@ import android.net.NetworkInfo;
 public class Tool {
 
 	/**
-	 * True only when the active network is a connected Wi-Fi network.
+	 * True when the active network is connected, Wi-Fi or mobile data: the callers show their
+	 * no-network view otherwise.
 	 */
 	public static boolean isWifi(Context context) {
 		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-		return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+		return info != null && info.isConnected();
 	}
 }

@@ -274,7 +274,7 @@ public class MesoidFragment3 extends BusiFragment implements
 
 	@Override
 	protected void initValue() {
-		// Without Wi-Fi the no-network view is shown. A ViewStub can be inflated only once, so
+		// Without a connected network the no-network view is shown. A ViewStub can be inflated only once, so
 		// hitView is reused once it exists.
 		if (!Tool.isWifi(getActivity())) {
 			MyUtils.toastMsg(getActivity(), "网络不可用！");

@@ -81,13 +81,13 @@ public class NewsInfoFragment extends BaseFragment implements ResultInterface {
         // saved.
         map.put("width", SharedUtil.getInt(getActivity(), "screenwidth", 720)+"");
         map.put("height", SharedUtil.getInt(getActivity(), "screenheight", 1280)+"");
-        // This first request is sent whether or not the Wi-Fi check in initValue passes.
+        // This first request is sent whether or not the network check in initValue passes.
         netRequest.requestParams(HttpRequest.HttpMethod.GET,"?g=Mobile&m=Information&a=getZxPostType", map);
     }
 
     @Override
     protected void initValue() {
-        // Only Wi-Fi counts as connected here, so mobile data also shows the no-network view.
+        // Without a connected network (Wi-Fi or mobile data) the no-network view is shown.
         if (!Tool.isWifi(getActivity()))
         {
             MyUtils.toastMsg(getActivity(),"网络不可用！");
