@@ -44,8 +44,10 @@ import com.fenrorio.chaoliuapp.activity.ChatOnLineQues;
 import com.fenrorio.chaoliuapp.activity.Recoding;
 import com.fenrorio.chaoliuapp.activity.SelectImgActivity;
 import com.fenrorio.chaoliuapp.activity.SetingActivity;
+import com.fenrorio.chaoliuapp.adapter.ChatAdapter;
 import com.fenrorio.chaoliuapp.bean.ImageList;
 import com.fenrorio.chaoliuapp.utils.SharedUtil;
+import com.google.gson.Gson;
 import com.quavavel.recoding.AudioRecordButton;
 
 import java.awt.image.BufferedImage;
@@ -205,6 +207,19 @@ public class ChatTest {
 			assertEquals(before + 2 * i, messages(list).size());
 		}
 		assertEquals(1, messages(list).stream().filter(m -> m.startsWith("您正在咨询")).count());
+	}
+
+	@Test
+	public void aMessageThatNamesNoSideIsDrawnOnTheServiceSide() {
+		login("13800000002", "123456");
+		ChatOnLine chat = Robolectric.buildActivity(ChatOnLine.class, new Intent()).setup().get();
+		ListView list = (ListView) chat.findViewById(R.id.chat_list);
+		waitUntil("the FAQ", () -> texts(list).contains("2,多久发货？"));
+		ChatAdapter adapter = (ChatAdapter) list.getAdapter();
+		adapter.getDatas().add(new Gson().fromJson("{\"id\":\"1\",\"text\":\"您好\",\"img_url\":[]}", ImageList.class));
+		View row = adapter.getView(adapter.getCount() - 1, null, list);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.chat_layout_first).getVisibility());
+		assertEquals("您好", ((TextView) row.findViewById(R.id.hesend_msg)).getText().toString());
 	}
 
 	@Test

@@ -99,9 +99,9 @@ public class ChatAdapter extends CommonAdapter<ImageList> {
 
 			// 右侧
 			LogUtil.mye("to_chat_id:" + to_chat_id);
-			// "1" marks the user's own message, drawn on the right; any other value, including the
-			// empty default, is drawn as the service side on the left.
-			if (to_chat_id.equals("1")) {
+			// "1" marks the user's own message, drawn on the right; any other value, including an
+			// unset one, is drawn as the service side on the left.
+			if ("1".equals(to_chat_id)) {
 				// Rows are recycled, so every branch sets both sides' visibility explicitly to
 				// clear state from the previous row.
 				chat_left.setVisibility(View.GONE);
