@@ -6,6 +6,7 @@ import static com.fenrorio.chaoliuapp.TestSupport.texts;
 import static com.fenrorio.chaoliuapp.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -491,6 +492,28 @@ public class MeTest {
 		assertTrue(texts(fanRow).contains("加关注"));
 		fanRow.findViewById(R.id.fousestatue_layout).performClick();
 		waitUntil("the follow back", () -> texts(row(fans, fan)).contains("互相关注"));
+	}
+
+	@Test
+	public void aUserListHidesTheFollowButtonOnMyRowOnly() throws Exception {
+		String me = newUser(), other = newUser(), star = newUser();
+		follow(me, star);
+		follow(other, star);
+		login(me, "123456");
+		MyPraiseShowFragment fans = Robolectric.buildActivity(MyPraiseShowFragment.class, new Intent()
+				.putExtra("id", field(info(star), "id")).putExtra("from", "person_fens")).setup().get();
+		View mine = row(fans, me);
+		assertEquals(View.GONE, mine.findViewById(R.id.fousestatue_layout).getVisibility());
+		ListView lv = (ListView) fans.findViewById(R.id.pullListView);
+		ListAdapter a = lv.getAdapter();
+		for (int i = 0; i < a.getCount(); i++) {
+			if (a.getItem(i) instanceof ImageList && other.equals(((ImageList) a.getItem(i)).getUsername())) {
+				View reused = a.getView(i, mine, lv); // my row, drawn again for the other fan
+				assertEquals(View.VISIBLE, reused.findViewById(R.id.fousestatue_layout).getVisibility());
+				return;
+			}
+		}
+		fail("no row of " + other);
 	}
 
 	@Test

@@ -143,9 +143,12 @@ public class MyPraiseShowAdapter extends CommonAdapter<ImageList> implements Res
 		TextView focus_statue_tv = (TextView) helper.getView(R.id.fousestatue_tv);
 		ImageView focus_statue_iv = (ImageView) helper.getView(R.id.fousestatue_iv);
 		LinearLayout layout = helper.getView(R.id.fousestatue_layout);
-		// Hides the follow control on the logged-in user's own row.
+		// Hides the follow control on the logged-in user's own row, and shows it on the others'
+		// (rows are recycled).
 		if (!StringUtil.isEmptyOrNull(item.getId()) && item.getId().equals(SharedUtil.getString(mContext, "id", "-1"))) {
 			layout.setVisibility(View.GONE);
+		} else {
+			layout.setVisibility(View.VISIBLE);
 		}
 		if (from.equals("0")) {
 			if (item.getMutual_focus() == 1) {
