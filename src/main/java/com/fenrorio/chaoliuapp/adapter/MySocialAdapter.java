@@ -467,7 +467,12 @@ public class MySocialAdapter extends CommonAdapter<ImageList> implements ResultI
 
 				if (connType == 2) {
 					// 关注
-					returnData = gson.fromJson(result, ReturnData.class);
+					try {
+						returnData = gson.fromJson(result, ReturnData.class);
+					} catch (JsonSyntaxException e) {
+						MyUtils.toastMsg(context, "返回数据异常，请稍后再试");
+						return;
+					}
 					if (returnData != null) {
 						if (returnData.getRetcode() == -1) {
 							MyUtils.toastMsg(mContext, returnData.getRetmsg());
