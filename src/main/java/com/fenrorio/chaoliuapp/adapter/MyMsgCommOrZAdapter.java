@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.fenrorio.chaoliuapp.R;
@@ -67,10 +68,12 @@ public class MyMsgCommOrZAdapter extends CommonAdapter<ImageList> implements Res
 		} else{
 			helper.setText(R.id.tv_msg_name, item.getUsername());
 		}
-		// With no image, nothing is loaded into iv_pic.
+		// With no image, the reused row's load is cleared, which leaves the default picture.
 		if (item.getImg().size() > 0) {
 
 			BitmapUtil.setNoCache2Glide(mContext,item.getImg().get(0), iv_pic, R.drawable.newdefaultpicture);
+		} else {
+			Glide.clear(iv_pic);
 		}
 
 		//评论时间
