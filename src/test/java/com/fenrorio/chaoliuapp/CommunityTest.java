@@ -18,6 +18,8 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -449,6 +451,47 @@ public class CommunityTest {
 		assertTrue(popup().isShowing());
 		assertEquals(View.VISIBLE, popup().getContentView().findViewById(R.id.popLayout).getVisibility());
 		popup().getContentView().findViewById(R.id.cancelTextView).performClick();
+	}
+
+	@Test
+	public void repliesToADeletedCommentShowTheirShortTextAndFacesInEveryList() throws Exception {
+		// two replies to a comment that is then deleted: the server quotes nothing for them
+		String token2 = token("13800000002"), token3 = token("13800000003");
+		String parent = call("m=Common&a=addComment&type=2&cid=1&uid=2&token=" + token2 + "&content=" + URLEncoder.encode("先占楼", "UTF-8"))
+				.getAsJsonObject("data").get("id").getAsString();
+		for (String reply : List.of("好", "[f001]")) {
+			call("m=Common&a=addComment&type=2&cid=1&uid=3&pid=" + parent + "&token=" + token3 + "&content=" + URLEncoder.encode(reply, "UTF-8"));
+		}
+		call("m=Common&a=delComment&type=2&token=" + token2 + "&id=" + parent);
+		try {
+			SocialListActicity screen = byComments().get();
+			ListView feed = screen.findViewById(R.id.pullListView);
+			waitUntil("the posts", () -> contents(feed).contains(STREET));
+			ViewGroup underPost = row(feed, STREET).findViewById(R.id.mylinearlayout);
+			assertReplies(underPost.getChildAt(1), underPost.getChildAt(0));
+			row(feed, STREET).performClick();
+			ListView comments = detail(screen).get().findViewById(R.id.mylinearlayout);
+			assertReplies(rows(comments).getView(1, null, comments), rows(comments).getView(0, null, comments));
+			CommentListActivity all = Robolectric.buildActivity(CommentListActivity.class,
+					new Intent().putExtra("id", "1").putExtra("type", "2")).setup().get();
+			ListView list = all.findViewById(R.id.mypullListView);
+			waitUntil("the comments", () -> rows(list).getCount() == 3);
+			assertEquals(":好", ((TextView) rows(list).getView(1, null, list).findViewById(R.id.commContentTv)).getText().toString());
+		} finally {
+			deleteComments("1", "13800000003", List.of("好", "[f001]"));
+		}
+	}
+
+	/** The list of posts by comment count, as the find feed opens it (the splash has stored the screen's width). */
+	private static ActivityController<SocialListActicity> byComments() {
+		SharedUtil.putInt(RuntimeEnvironment.getApplication(), "screenwidth", 480);
+		return Robolectric.buildActivity(SocialListActicity.class, new Intent().putExtra("sort", "comment_num")).setup();
+	}
+
+	private static void assertReplies(View shortOne, View withFace) {
+		assertEquals(":好", ((TextView) shortOne.findViewById(R.id.commContentTv)).getText().toString());
+		Spanned face = (Spanned) ((TextView) withFace.findViewById(R.id.commContentTv)).getText();
+		assertEquals("[f001]", face.getSpans(0, face.length(), ImageSpan.class)[0].getSource());
 	}
 
 	// ---- helpers

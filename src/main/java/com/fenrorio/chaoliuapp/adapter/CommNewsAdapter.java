@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
@@ -95,21 +96,22 @@ public class CommNewsAdapter extends CommonAdapter<ImageList> implements ResultI
                     .getExpressionString(mContext,item.getContent(),size);
             SpannableString spannableString2 = ParseEmojiMsgUtil
                     .getExpressionString(mContext,item.getRecontent(),size);
-            // Joining the two SpannableStrings with + gives a plain String, so emoji spans are
-            // dropped on reply rows and only the colour span below is applied.
-            String strs = spannableString2  + ":" + spannableString;
+            // TextUtils.concat keeps the emoji spans of both parts.
+            CharSequence strs = TextUtils.concat(spannableString2, ":", spannableString);
             // Colours [2, 2+nameLen) of the joined text. A six-character recontent gives nameLen
             // 4, colouring indices 2 to 5 and stopping before the ":" at index 6. An empty
-            // recontent colours indices 2 and 3.
+            // recontent colours indices 2 and 3. The span is cut to the text, so a shorter
+            // recontent or text colours less or nothing.
             int nameLen = 2;
             if(item.getRecontent()!=null&&item.getRecontent().length()>0){
                 nameLen =  item.getRecontent().length()-2;
             }
+            int end = Math.min(2+nameLen, strs.length());
             SpannableStringBuilder style = new SpannableStringBuilder(strs);
             style.setSpan(
                     new ForegroundColorSpan(context.getResources().getColor(
                             R.color.black)),
-                    2,2+nameLen,
+                    Math.min(2, end),end,
                     Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             commContentTv.setText(style);
         }

@@ -96,16 +96,18 @@ public class CommNewsAdapterV1 extends CommonAdapter<ImageList> implements Resul
             String strs = item.getRecontent() + ":" + item.getContent();
             // Colours [2, 2+nameLen) of strs. A recontent of length 6 gives nameLen 4, colouring
             // indices 2 to 5 just before the ":". A null or empty recontent colours indices 2 and
-            // 3.
+            // 3. The span is cut to the text, so a shorter recontent or text colours less or
+            // nothing.
             int nameLen = 2;
             if(item.getRecontent()!=null&&item.getRecontent().length()>0){
                 nameLen =  item.getRecontent().length()-2;
             }
+            int end = Math.min(2+nameLen, strs.length());
             SpannableStringBuilder style = new SpannableStringBuilder(strs);
             style.setSpan(
                     new ForegroundColorSpan(context.getResources().getColor(
                             R.color.black)),
-                    2,2+nameLen,
+                    Math.min(2, end),end,
                     Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             commContentTv.setText(style);
         }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
@@ -154,13 +155,15 @@ public class CommNewsAdapterV3 extends CommonAdapter<ImageList> implements Resul
             TextView commContentTv = helper.getView(R.id.commContentTv);
             SpannableString spannableString = ParseEmojiMsgUtil.getExpressionString(mContext, item.getContent(), size);
             SpannableString recountSspString = ParseEmojiMsgUtil.getExpressionString(mContext, item.getRecontent(), size);
-            String totalStr = recountSspString + ":" + spannableString;
+            // TextUtils.concat keeps the emoji spans of both parts.
+            CharSequence totalStr = TextUtils.concat(recountSspString, ":", spannableString);
             // The span end is the recontent length when it is non-empty, and 4 when it is null or
             // empty. For example, a recontent of length 8 gives end 8. With the fixed start of 2,
-            // characters 2 to 7 are coloured black.
-            int recontentLength = 2 + ((item.getRecontent() != null && item.getRecontent().length() > 0) ? (item.getRecontent().length() - 2) : 2);
+            // characters 2 to 7 are coloured black. The span is cut to the text, so a shorter
+            // recontent or text colours less or nothing.
+            int recontentLength = Math.min(2 + ((item.getRecontent() != null && item.getRecontent().length() > 0) ? (item.getRecontent().length() - 2) : 2), totalStr.length());
             SpannableStringBuilder style = new SpannableStringBuilder(totalStr);
-            style.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.black)), 2, recontentLength, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            style.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.black)), Math.min(2, recontentLength), recontentLength, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             commContentTv.setText(style);
         }
         RoundedImageView imageView = helper.getView(R.id.headIv);
