@@ -42,12 +42,15 @@ import com.fenrorio.chaoliuapp.activity.SocialListActicity;
 import com.fenrorio.chaoliuapp.activity.SplashActivity;
 import com.fenrorio.chaoliuapp.base.CommonAdapter;
 import com.fenrorio.chaoliuapp.bean.ImageList;
+import com.fenrorio.chaoliuapp.bean.IsDeleteComment;
 import com.fenrorio.chaoliuapp.fragment.SociolListFragment;
 import com.fenrorio.chaoliuapp.main.MainActivity;
 import com.fenrorio.chaoliuapp.utils.SharedUtil;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import de.greenrobot.event.EventBus;
 
 import java.io.File;
 import java.io.InputStream;
@@ -492,6 +495,23 @@ public class CommunityTest {
 		assertEquals(":好", ((TextView) shortOne.findViewById(R.id.commContentTv)).getText().toString());
 		Spanned face = (Spanned) ((TextView) withFace.findViewById(R.id.commContentTv)).getText();
 		assertEquals("[f001]", face.getSpans(0, face.length(), ImageSpan.class)[0].getSource());
+	}
+
+	@Test
+	public void closedScreensLeaveNoCommentListOnTheBus() {
+		ActivityController<SocialListActicity> screen = byComments();
+		ListView feed = screen.get().findViewById(R.id.pullListView);
+		waitUntil("the posts", () -> contents(feed).contains(SHOES));
+		View row = row(feed, SHOES);
+		rows(feed).getView(contents(feed).indexOf(MARKET), row, feed); // the row drawn again for another post
+		row.performClick();
+		ActivityController<SocialDetail2> detail = detail(screen.get());
+		ActivityController<CommentListActivity> all = Robolectric.buildActivity(CommentListActivity.class,
+				new Intent().putExtra("id", "2").putExtra("type", "2")).setup();
+		for (ActivityController<?> c : List.of(all, detail, screen)) {
+			c.pause().stop().destroy();
+		}
+		assertFalse(EventBus.getDefault().hasSubscriberForEvent(IsDeleteComment.class));
 	}
 
 	// ---- helpers

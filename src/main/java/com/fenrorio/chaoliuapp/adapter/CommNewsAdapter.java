@@ -1,5 +1,9 @@
 package com.fenrorio.chaoliuapp.adapter;
 
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleObserver;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.OnLifecycleEvent;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Spannable;
@@ -64,7 +68,13 @@ public class CommNewsAdapter extends CommonAdapter<ImageList> implements ResultI
         this.from = from;
         size = context.getResources().getDimensionPixelSize(R.dimen.y30);
         EventBus.getDefault().register(this);
-
+        // Unregistered when the screen is destroyed.
+        ((LifecycleOwner) context).getLifecycle().addObserver(new LifecycleObserver() {
+            @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+            void unregister() {
+                EventBus.getDefault().unregister(CommNewsAdapter.this);
+            }
+        });
     }
 
     @Override

@@ -1,5 +1,9 @@
 package com.fenrorio.chaoliuapp.adapter;
 
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleObserver;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.OnLifecycleEvent;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Spannable;
@@ -65,6 +69,13 @@ public class CommNewsAdapterV1 extends CommonAdapter<ImageList> implements Resul
         h =
          context.getResources().getDimensionPixelSize(R.dimen.y62);
         EventBus.getDefault().register(this);
+        // Unregistered when the screen is destroyed.
+        ((LifecycleOwner) context).getLifecycle().addObserver(new LifecycleObserver() {
+            @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+            void unregister() {
+                EventBus.getDefault().unregister(CommNewsAdapterV1.this);
+            }
+        });
     }
   int w;
     int h;

@@ -1,5 +1,9 @@
 package com.fenrorio.chaoliuapp.adapter;
 
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleObserver;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.OnLifecycleEvent;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Spannable;
@@ -62,8 +66,15 @@ public class CommNewsAdapterV3 extends CommonAdapter<ImageList> implements Resul
         h = context.getResources().getDimensionPixelSize(R.dimen.y62);
         size = context.getResources().getDimensionPixelSize(R.dimen.y40);
         // Each adapter instance registers once, so every live instance receives every
-        // IsDeleteComment event posted by any of them.
+        // IsDeleteComment event posted by any of them. It unregisters when its screen is
+        // destroyed.
         EventBus.getDefault().register(this);
+        ((LifecycleOwner) context).getLifecycle().addObserver(new LifecycleObserver() {
+            @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+            void unregister() {
+                EventBus.getDefault().unregister(CommNewsAdapterV3.this);
+            }
+        });
     }
 
     /**

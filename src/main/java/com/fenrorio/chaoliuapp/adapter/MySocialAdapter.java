@@ -336,9 +336,16 @@ public class MySocialAdapter extends CommonAdapter<ImageList> implements ResultI
 			}
 		});
 		list.addAll(item.getComment_list());
-		CommNewsAdapter mCommNewsAdapter = new CommNewsAdapter(mContext, list,
-				R.layout.layout_commentitem_v2, 0, "2", fromTag);
-		mylinearlayout.setAdapter(mCommNewsAdapter);
+		// A row keeps its comment adapter, which stays on the event bus until the screen closes.
+		CommNewsAdapter mCommNewsAdapter = (CommNewsAdapter) mylinearlayout.getTag();
+		if (mCommNewsAdapter == null) {
+			mCommNewsAdapter = new CommNewsAdapter(mContext, list,
+					R.layout.layout_commentitem_v2, 0, "2", fromTag);
+			mylinearlayout.setTag(mCommNewsAdapter);
+			mylinearlayout.setAdapter(mCommNewsAdapter);
+		} else {
+			mCommNewsAdapter.updateAdapter(list);
+		}
 
 		SocialImageView socialImageView = (SocialImageView) helper
 				.getView(R.id.socialImage);
