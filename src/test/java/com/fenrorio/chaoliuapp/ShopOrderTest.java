@@ -539,4 +539,18 @@ public class ShopOrderTest {
 			throw new AssertionError(e);
 		}
 	}
+
+	@Test
+	public void aCheckedCartRowStaysCheckedWhenTheListDrawsItAgain() {
+		login("13800000001", "123456");
+		call("m=Trade&a=car_add&uid=1&product_id=101,201&num=1,2");
+		ShoppingCar cart = cart("工装束脚裤", "薄荷绿连帽卫衣");
+		AbsListView list = (AbsListView) cart.findViewById(R.id.pullListView);
+		View trousers = row(list, "工装束脚裤");
+		tap(trousers, R.id.shoppingcar_choice_iv);
+		list.getAdapter().getView(list.getPositionForView(trousers), trousers, list); // scrolled away and back
+		cart.findViewById(R.id.shoppingcar_done).performClick();
+		Intent buy = nextStarted(cart);
+		assertEquals("201 518.0", buy.getStringExtra("product_id") + " " + buy.getDoubleExtra("price", 0));
+	}
 }

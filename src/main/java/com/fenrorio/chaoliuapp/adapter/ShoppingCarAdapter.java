@@ -50,10 +50,17 @@ public class ShoppingCarAdapter extends CommonAdapter<ImageList> {
     }
 
     /**
-     * Takes effect only on the next bind, since no refresh is triggered here.
+     * Checks every row (mapPrice holds every item) or none. The rows show it on the next bind,
+     * since no refresh is triggered here.
      */
     public void setAll(boolean isAll) {
         this.isAll = isAll;
+        mapPrice.clear();
+        if (isAll) {
+            for (ImageList item : mDatas) {
+                mapPrice.put(item.getProduct_id(), item.getTotal_fee());
+            }
+        }
     }
 
     @Override
@@ -79,14 +86,11 @@ public class ShoppingCarAdapter extends CommonAdapter<ImageList> {
             shoppingcar_num_tv.setText("" + item.getAmount());
         }
 
-        // Every bind rewrites this row's mapPrice entry from isAll, so a rebind drops a check the
-        // user toggled by hand.
-        if (isAll) {
+        // A bind shows the row's check as mapPrice holds it, so a row drawn again keeps it.
+        if (mapPrice.containsKey(item.getProduct_id())) {
             shoppingcar_choice_iv.setImageResource(R.drawable.choice_press);
-            mapPrice.put(item.getProduct_id(), item.getTotal_fee());
         } else {
             shoppingcar_choice_iv.setImageResource(R.drawable.choice_nomor);
-            mapPrice.remove(item.getProduct_id());
         }
         shoppingcar_choice_iv.setOnClickListener(new View.OnClickListener() {
             @Override
