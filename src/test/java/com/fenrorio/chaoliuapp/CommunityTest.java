@@ -19,6 +19,8 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -42,12 +44,15 @@ import com.fenrorio.chaoliuapp.activity.SocialListActicity;
 import com.fenrorio.chaoliuapp.activity.SplashActivity;
 import com.fenrorio.chaoliuapp.base.CommonAdapter;
 import com.fenrorio.chaoliuapp.bean.ImageList;
+import com.fenrorio.chaoliuapp.bean.IsDeleteComment;
 import com.fenrorio.chaoliuapp.fragment.SociolListFragment;
 import com.fenrorio.chaoliuapp.main.MainActivity;
 import com.fenrorio.chaoliuapp.utils.SharedUtil;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import de.greenrobot.event.EventBus;
 
 import java.io.File;
 import java.io.InputStream;
@@ -487,6 +492,64 @@ public class CommunityTest {
 			waitUntil("the network error", () -> ShadowToast.showedToast("网络连接错误！"));
 			waitUntil("the loading dialogs closed", () -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
 		});
+	}
+
+	@Test
+	public void repliesToADeletedCommentShowTheirShortTextAndFacesInEveryList() throws Exception {
+		// two replies to a comment that is then deleted: the server quotes nothing for them
+		String token2 = token("13800000002"), token3 = token("13800000003");
+		String parent = call("m=Common&a=addComment&type=2&cid=1&uid=2&token=" + token2 + "&content=" + URLEncoder.encode("先占楼", "UTF-8"))
+				.getAsJsonObject("data").get("id").getAsString();
+		for (String reply : List.of("好", "[f001]")) {
+			call("m=Common&a=addComment&type=2&cid=1&uid=3&pid=" + parent + "&token=" + token3 + "&content=" + URLEncoder.encode(reply, "UTF-8"));
+		}
+		call("m=Common&a=delComment&type=2&token=" + token2 + "&id=" + parent);
+		try {
+			SocialListActicity screen = byComments().get();
+			ListView feed = screen.findViewById(R.id.pullListView);
+			waitUntil("the posts", () -> contents(feed).contains(STREET));
+			ViewGroup underPost = row(feed, STREET).findViewById(R.id.mylinearlayout);
+			assertReplies(underPost.getChildAt(1), underPost.getChildAt(0));
+			row(feed, STREET).performClick();
+			ListView comments = detail(screen).get().findViewById(R.id.mylinearlayout);
+			assertReplies(rows(comments).getView(1, null, comments), rows(comments).getView(0, null, comments));
+			CommentListActivity all = Robolectric.buildActivity(CommentListActivity.class,
+					new Intent().putExtra("id", "1").putExtra("type", "2")).setup().get();
+			ListView list = all.findViewById(R.id.mypullListView);
+			waitUntil("the comments", () -> rows(list).getCount() == 3);
+			assertEquals(":好", ((TextView) rows(list).getView(1, null, list).findViewById(R.id.commContentTv)).getText().toString());
+		} finally {
+			deleteComments("1", "13800000003", List.of("好", "[f001]"));
+		}
+	}
+
+	/** The list of posts by comment count, as the find feed opens it (the splash has stored the screen's width). */
+	private static ActivityController<SocialListActicity> byComments() {
+		SharedUtil.putInt(RuntimeEnvironment.getApplication(), "screenwidth", 480);
+		return Robolectric.buildActivity(SocialListActicity.class, new Intent().putExtra("sort", "comment_num")).setup();
+	}
+
+	private static void assertReplies(View shortOne, View withFace) {
+		assertEquals(":好", ((TextView) shortOne.findViewById(R.id.commContentTv)).getText().toString());
+		Spanned face = (Spanned) ((TextView) withFace.findViewById(R.id.commContentTv)).getText();
+		assertEquals("[f001]", face.getSpans(0, face.length(), ImageSpan.class)[0].getSource());
+	}
+
+	@Test
+	public void closedScreensLeaveNoCommentListOnTheBus() {
+		ActivityController<SocialListActicity> screen = byComments();
+		ListView feed = screen.get().findViewById(R.id.pullListView);
+		waitUntil("the posts", () -> contents(feed).contains(SHOES));
+		View row = row(feed, SHOES);
+		rows(feed).getView(contents(feed).indexOf(MARKET), row, feed); // the row drawn again for another post
+		row.performClick();
+		ActivityController<SocialDetail2> detail = detail(screen.get());
+		ActivityController<CommentListActivity> all = Robolectric.buildActivity(CommentListActivity.class,
+				new Intent().putExtra("id", "2").putExtra("type", "2")).setup();
+		for (ActivityController<?> c : List.of(all, detail, screen)) {
+			c.pause().stop().destroy();
+		}
+		assertFalse(EventBus.getDefault().hasSubscriberForEvent(IsDeleteComment.class));
 	}
 
 	// ---- helpers

@@ -1,5 +1,9 @@
 package com.fenrorio.chaoliuapp.adapter;
 
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleObserver;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.OnLifecycleEvent;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Spannable;
@@ -65,6 +69,13 @@ public class CommNewsAdapterV1 extends CommonAdapter<ImageList> implements Resul
         h =
          context.getResources().getDimensionPixelSize(R.dimen.y62);
         EventBus.getDefault().register(this);
+        // Unregistered when the screen is destroyed.
+        ((LifecycleOwner) context).getLifecycle().addObserver(new LifecycleObserver() {
+            @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+            void unregister() {
+                EventBus.getDefault().unregister(CommNewsAdapterV1.this);
+            }
+        });
     }
   int w;
     int h;
@@ -96,16 +107,18 @@ public class CommNewsAdapterV1 extends CommonAdapter<ImageList> implements Resul
             String strs = item.getRecontent() + ":" + item.getContent();
             // Colours [2, 2+nameLen) of strs. A recontent of length 6 gives nameLen 4, colouring
             // indices 2 to 5 just before the ":". A null or empty recontent colours indices 2 and
-            // 3.
+            // 3. The span is cut to the text, so a shorter recontent or text colours less or
+            // nothing.
             int nameLen = 2;
             if(item.getRecontent()!=null&&item.getRecontent().length()>0){
                 nameLen =  item.getRecontent().length()-2;
             }
+            int end = Math.min(2+nameLen, strs.length());
             SpannableStringBuilder style = new SpannableStringBuilder(strs);
             style.setSpan(
                     new ForegroundColorSpan(context.getResources().getColor(
                             R.color.black)),
-                    2,2+nameLen,
+                    Math.min(2, end),end,
                     Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             commContentTv.setText(style);
         }
