@@ -40,9 +40,12 @@ import com.fenrorio.chaoliuapp.activity.SocialListActicity;
 import com.fenrorio.chaoliuapp.activity.SplashActivity;
 import com.fenrorio.chaoliuapp.base.CommonAdapter;
 import com.fenrorio.chaoliuapp.bean.ImageList;
+import com.fenrorio.chaoliuapp.bean.ReturnData;
 import com.fenrorio.chaoliuapp.fragment.SociolListFragment;
 import com.fenrorio.chaoliuapp.main.MainActivity;
 import com.fenrorio.chaoliuapp.utils.SharedUtil;
+import com.fenrorio.chaoliuapp.utils.http.GsonHttpUtil;
+import com.fenrorio.chaoliuapp.utils.http.OnSuccessListener;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -449,6 +452,19 @@ public class CommunityTest {
 		assertTrue(popup().isShowing());
 		assertEquals(View.VISIBLE, popup().getContentView().findViewById(R.id.popLayout).getVisibility());
 		popup().getContentView().findViewById(R.id.cancelTextView).performClick();
+	}
+
+	@Test
+	public void aFeedReplyThatIsNoJsonGoesToTheErrorListenerAlone() {
+		int[] calls = {0, 0};
+		GsonHttpUtil.addGet("http://forum.example/img/post1a.png", new OnSuccessListener<ReturnData>() {
+			@Override
+			public void onSuccess(ReturnData data) {
+				calls[0]++;
+			}
+		}, msg -> calls[1]++);
+		waitUntil("the error", () -> calls[1] == 1);
+		assertEquals(0, calls[0]);
 	}
 
 	// ---- helpers

@@ -115,9 +115,8 @@ public class GsonHttpUtil {
                     // On a parse failure only the raw result text reaches the error listener; the
                     // exception itself is only printed.
                     onErrorListener.onError("Gson.fromJson() 转换异常, result:" + responseInfo.result);
+                    return;
                 }
-                // This runs whether or not parsing succeeded. After a parse failure, o is null and
-                // onError has already been called.
                 onSuccessListener.onSuccess(o);
             }
 
