@@ -38,14 +38,17 @@ import com.fenrorio.chaoliuapp.bean.ImageList;
 import com.fenrorio.chaoliuapp.main.MainActivity;
 import com.fenrorio.chaoliuapp.utils.SharedUtil;
 import com.fenrorio.chaoliuapp.view.NewPagerSlidingTabStrip;
+import com.fenrorio.chaoliuapp.view.SlideShowView;
 import com.fenrorio.chaoliuapp.view.pullrefresh.MyAutoListView;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ScheduledExecutorService;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -421,5 +424,29 @@ public class NewsTest {
 		assertEquals(GoodsListActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals("search", intent.getStringExtra("type"));
 		assertEquals("卫衣", intent.getStringExtra("goodsname"));
+	}
+
+	@Test
+	public void theSlideshowTurnsBackToItsFirstPictureAndIsBuiltOnceOnTheReload() throws Exception {
+		InformationDetailActivity2 detail = open("经典复刻球鞋回归");
+		ViewGroup show = (ViewGroup) detail.findViewById(R.id.slideShowView);
+		waitUntil("the slideshow", () -> show.findViewById(R.id.viewPager) != null);
+		View pager = show.findViewById(R.id.viewPager);
+		// the timer turns the pages; the frames a screen draws finish each turn
+		for (String shown : new String[] {"2/2\n", "1/2\n"}) {
+			waitUntil("the picture " + shown, () -> {
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+				pager.computeScroll();
+				return texts(show).startsWith(shown);
+			});
+		}
+		Field timer = SlideShowView.class.getDeclaredField("scheduledExecutorService");
+		timer.setAccessible(true);
+		ScheduledExecutorService first = (ScheduledExecutorService) timer.get(show);
+		detail.findViewById(R.id.praiseCountIv).performClick();
+		loginFor(detail, "13800000001");
+		waitUntil("the reload's slideshow", () -> show.getChildCount() > 1 || show.findViewById(R.id.viewPager) != pager);
+		assertEquals(1, show.getChildCount());
+		assertTrue("the first timer stopped", first.isShutdown());
 	}
 }

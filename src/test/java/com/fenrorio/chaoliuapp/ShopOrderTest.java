@@ -54,6 +54,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -61,8 +62,10 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Goods detail, picking, cart, orders, payment, order detail, lottery, chat and share (jobs 5-15). */
@@ -538,5 +541,26 @@ public class ShopOrderTest {
 		} catch (IOException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	@Test
+	public void leavingAGoodsPageStopsItsSlideshowEvenOneThatNeverPlayed() throws Exception {
+		GoodsListActivity list = ShopTest.list(new Intent(RuntimeEnvironment.getApplication(), GoodsListActivity.class)
+				.putExtra("type", "1").putExtra("name", "x"), "薄荷绿连帽卫衣");
+		AbsListView rows = (AbsListView) list.findViewById(R.id.pullListView);
+		ShopTest.click(rows.getAdapter().getView(1, null, rows), "薄荷绿连帽卫衣");
+		Intent intent = nextStarted(list);
+		ActivityController<GoodsInfo2> info = Robolectric.buildActivity(GoodsInfo2.class, intent).setup();
+		View show = info.get().findViewById(R.id.slideShowView);
+		waitUntil("the slideshow", () -> show.findViewById(R.id.viewPager) != null);
+		Field timer = SlideShowView.class.getDeclaredField("scheduledExecutorService");
+		timer.setAccessible(true);
+		ScheduledExecutorService playing = (ScheduledExecutorService) timer.get(show);
+		info.pause().stop().destroy();
+		assertTrue(playing.isShutdown());
+		// a goods that is gone: its slideshow is never built
+		ActivityController<GoodsInfo2> gone = Robolectric.buildActivity(GoodsInfo2.class, intent.putExtra("id", "999")).setup();
+		waitUntil("the answer", () -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
+		gone.pause().stop().destroy();
 	}
 }

@@ -167,8 +167,9 @@ public class SlideShowView extends FrameLayout {
      * 开始轮播图切换
      */
     public void startPlay(){
-        // A new executor is created each call; the first switch comes after 1 second, then one
-        // every 4 seconds.
+        // A new executor is created each call, after the previous one is stopped; the first switch
+        // comes after 1 second, then one every 4 seconds.
+        stopPlay();
         scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
         scheduledExecutorService.scheduleAtFixedRate(new SlideShowTask(), 1, 4, TimeUnit.SECONDS);
     }
@@ -176,8 +177,23 @@ public class SlideShowView extends FrameLayout {
      * 停止轮播图切换
      */
     public void stopPlay(){
-        // startPlay must have run first, since the executor only exists after it.
-        scheduledExecutorService.shutdown();
+        // Before startPlay has run there is no executor to stop.
+        if (scheduledExecutorService != null)
+            scheduledExecutorService.shutdown();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Play again once shown again, if the slideshow was built.
+        if (viewPager != null)
+            startPlay();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        stopPlay();
     }
     /**
      * 使用相应的数据初始化view
@@ -216,6 +232,8 @@ public class SlideShowView extends FrameLayout {
         // starts.
         if(imageList.size() == 0)
             return;
+        // A second initData replaces the slideshow built by the first.
+        removeAllViews();
         LayoutInflater.from(context).inflate(R.layout.layout_slideshow, this, true);
 
         LinearLayout dotLayout = (LinearLayout)findViewById(R.id.dotLayout);
@@ -272,6 +290,7 @@ public class SlideShowView extends FrameLayout {
         viewPager.setFocusable(true);
         viewPager.setFocusableInTouchMode(true);
         viewPager.setAdapter(new MyPagerAdapter());
+        currentItemPos = 0;
         viewPager.setOnPageChangeListener(new MyPageChangeListener());
         // 通过反射替换ViewPager的滚动器以固定切换时长
         try {
@@ -551,7 +570,8 @@ public class SlideShowView extends FrameLayout {
             // rather than queued.
             if(isOntouch){
                 synchronized (viewPager) {
-                    currentItemPos++;
+                    // Without looping (fewer than 3 images) the last page turns back to the first.
+                    currentItemPos = (currentItemPos + 1) % viewPager.getAdapter().getCount();
                     handler.obtainMessage().sendToTarget();
                 }
             }
