@@ -15,8 +15,8 @@ import java.util.Iterator;
 import java.util.Map;
 
 /**
- * Process-wide singleton. The listener and handler fields are shared by every caller, so whoever
- * sets them last is who receives all pending results.
+ * Process-wide singleton. The listener and handler fields are shared by every caller; each request
+ * keeps the listener that was set when it was sent, so its result reaches that caller.
  */
 public class NewNetRequestRequestUtil {
     
@@ -32,9 +32,8 @@ public class NewNetRequestRequestUtil {
     public HttpHandler<String> handler = null;
     private NetRequestReturnInterface netRequestReturnInterface;
     /**
-     * The callbacks read this field when the response arrives, not when the request is sent.
-     * Replacing it mid-flight reroutes earlier responses. If it is null at that moment, the
-     * callback throws.
+     * Read when a request is sent: its callbacks answer that listener, so replacing this field
+     * afterwards only changes where later requests answer.
      */
     private ResultInterface resultObject;
 
@@ -82,6 +81,7 @@ public class NewNetRequestRequestUtil {
      * example, "/user/login" gives ".../index.php/user/login".
      */
     public void requestParams(HttpRequest.HttpMethod httpMethod, final String bodyUrl, Map<String, String> map, Map<String, File> fileMap) {
+        final ResultInterface resultObject = this.resultObject;
 
         // The argument is the xUtils connection timeout in milliseconds: 50000 ms = 50 s.
         HttpUtils httpUtils = new HttpUtils(50000);
@@ -199,6 +199,7 @@ public class NewNetRequestRequestUtil {
      * arrive in any order, and pos tells the listener which index answered.
      */
     public void requestMultParams(HttpRequest.HttpMethod httpMethod, final String[] bodyUrl, ArrayList<HashMap<String, String>> mapList, ArrayList<HashMap<String, File>> fileMapList) {
+        final NetRequestReturnInterface netRequestReturnInterface = this.netRequestReturnInterface;
 
         // All requests in this batch share one client with a 5000 ms (5 s) connection timeout, a
         // tenth of the single-request timeout.
