@@ -75,8 +75,10 @@ public class PulltoRefreshGridview<T> extends PullToRefreshGridView implements
      * 网络请求成功
      */
     public void onSuccess() {
-        // A total of zero or less skips merging and only restores both pull directions.
+        // A total of zero or less shows the page as it is (no items) and restores both pull
+        // directions.
         if (mDataNum <= 0) {
+            setDataState();
             setMode(Mode.BOTH);
         } else {
             setBackgroundDrawable(null);
@@ -86,10 +88,10 @@ public class PulltoRefreshGridview<T> extends PullToRefreshGridView implements
                 mCurListSize = mAdapter.getDatas().size();
             }
             if (mDataNum == mCurListSize) {
-                // Once every item is loaded the counter returns to 0, e.g. a total of 20 with 20
-                // held.
+                // Once every item is loaded only pull-down is left, and the counter returns to 0
+                // for the refresh, e.g. a total of 20 with 20 held.
                 mCurListSize = 0;
-                setMode(Mode.BOTH);
+                setMode(Mode.PULL_FROM_START);
             } else {
                 setMode(Mode.BOTH);
             }
@@ -118,13 +120,14 @@ public class PulltoRefreshGridview<T> extends PullToRefreshGridView implements
      * 设置数据状态
      */
     public void setDataState() {
-        // On pull-up the page is first appended to the adapter's own list, under that list's lock.
+        // On pull-up the page is appended to the adapter's own list, under that list's lock, and
+        // that list stays shown; on pull-down the page replaces it.
         if (!mIsRefresh) {
             synchronized (mAdapter.getDatas()) {
                 mAdapter.getDatas().addAll(mList);
             }
         }
-        mAdapter.updateAdapter(mList);
+        mAdapter.updateAdapter(mIsRefresh ? mList : mAdapter.getDatas());
         onRefreshComplete();
     }
 
