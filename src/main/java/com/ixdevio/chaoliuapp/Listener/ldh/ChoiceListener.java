@@ -34,12 +34,12 @@ public class ChoiceListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         Log.e("click","click");
-        // Picks the toast by comparing the choice layout given at construction. Any layout other
-        // than ground or shoes falls through to 衣服.
-        if(choice.equals(ground))
+        // Picks the toast by the tapped layout. Any layout other than ground or shoes falls
+        // through to 衣服.
+        if(v.equals(ground))
         {
             Toast.makeText(mContext,"周边",Toast.LENGTH_SHORT).show();
-        }else if(choice.equals(shoes))
+        }else if(v.equals(shoes))
         {
             Toast.makeText(mContext,"鞋履",Toast.LENGTH_SHORT).show();
         }else
