@@ -120,7 +120,7 @@ public class SocialImageView extends LinearLayout {
             ll3.addView(getNewImage(h, h, data.get(5), padding, padding, 0, 0, 5));
             // The seventh url is drawn first, on top, but keeps position 6, so a click still opens
             // the matching full-size entry.
-            addView(getNewImage(w, (int) (w / 2 + 0.5), data.get(6), 0, 0, padding, 0, 6));
+            addView(getNewImage(w, (int) (w / 2 + 0.5), data.get(6), 0, 0, 0, padding, 6));
             addView(ll2);
             addView(ll3);
         } else if (data.size() == 8) {
