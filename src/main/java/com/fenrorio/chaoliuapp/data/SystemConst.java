@@ -28,7 +28,7 @@ public class SystemConst {
 	public static String APPLICATION_ICON_DIR = BASE_DIR + "/application/";
 	
 	/**
-	 * Rebuilds the derived paths from a new base. LOG_FILE and IMAGE_CACHE are not rebuilt.
+	 * Rebuilds the derived paths from a new base. IMAGE_CACHE is not rebuilt.
 	 * system_Path should not end in "/", because each subpath adds its own.
 	 */
 	public static void initDirectory(String system_Path){
@@ -38,6 +38,7 @@ public class SystemConst {
 		HOT_KEY_DIR = BASE_DIR + "/hotkey/";
 		CACHE_HTTP_DATA_DIR = BASE_DIR + "/cachehttp/";
 		TMP_FILE = BASE_DIR + "/temp/";
+		LOG_FILE = BASE_DIR + "/log/";
 		APPLICATION_ICON_DIR = BASE_DIR + "/application/";
 	}
 	
