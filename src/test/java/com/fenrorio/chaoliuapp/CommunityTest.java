@@ -45,9 +45,12 @@ import com.fenrorio.chaoliuapp.activity.SplashActivity;
 import com.fenrorio.chaoliuapp.base.CommonAdapter;
 import com.fenrorio.chaoliuapp.bean.ImageList;
 import com.fenrorio.chaoliuapp.bean.IsDeleteComment;
+import com.fenrorio.chaoliuapp.bean.ReturnData;
 import com.fenrorio.chaoliuapp.fragment.SociolListFragment;
 import com.fenrorio.chaoliuapp.main.MainActivity;
 import com.fenrorio.chaoliuapp.utils.SharedUtil;
+import com.fenrorio.chaoliuapp.utils.http.GsonHttpUtil;
+import com.fenrorio.chaoliuapp.utils.http.OnSuccessListener;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -550,6 +553,19 @@ public class CommunityTest {
 			c.pause().stop().destroy();
 		}
 		assertFalse(EventBus.getDefault().hasSubscriberForEvent(IsDeleteComment.class));
+	}
+
+	@Test
+	public void aFeedReplyThatIsNoJsonGoesToTheErrorListenerAlone() {
+		int[] calls = {0, 0};
+		GsonHttpUtil.addGet("http://forum.example/img/post1a.png", new OnSuccessListener<ReturnData>() {
+			@Override
+			public void onSuccess(ReturnData data) {
+				calls[0]++;
+			}
+		}, msg -> calls[1]++);
+		waitUntil("the error", () -> calls[1] == 1);
+		assertEquals(0, calls[0]);
 	}
 
 	// ---- helpers
