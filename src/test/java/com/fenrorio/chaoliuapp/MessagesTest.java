@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -58,6 +59,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The message centre: comments and likes on my content, notices, deleting, opening them; push. */
@@ -187,6 +189,17 @@ public class MessagesTest {
 		assertFalse(texts(like).contains("好看"));
 		msg.findViewById(R.id.tv_msg_sys).performClick();
 		row(list(msg, 3), "欢迎使用");
+	}
+
+	@Test
+	public void aFailedMessageListClosesItsLoadingDialog() throws Exception {
+		login("13800000003", "123456");
+		Activity main = mainOnMe();
+		CommunityTest.serverFailing(() -> {
+			openMessages(main);
+			waitUntil("the loading dialogs closed", () -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+		});
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("500"));
 	}
 
 	@Test

@@ -115,7 +115,7 @@ public class MymsgFragment extends BusiFragment implements ResultInterface,
 
 	@Override
 	protected void initValue() {
-		// One dialog is reused across reloads. Only onResultSuccess dismisses it.
+		// One dialog is reused across reloads; every reply, failure or cancel dismisses it.
 		if (dialog == null) {
 			dialog = DialogUtil.createLoadingDialog2(getActivity(), "");
 		}
@@ -354,10 +354,15 @@ public class MymsgFragment extends BusiFragment implements ResultInterface,
 
 	@Override
 	public void onResultFail(String string) {
+		pullUtil.onLoad();
+		dialog.dismiss();
+		MyUtils.toastMsg(getActivity(), string);
 	}
 
 	@Override
 	public void onResultCancelled() {
+		pullUtil.onLoad();
+		dialog.dismiss();
 	}
 
 	/**
