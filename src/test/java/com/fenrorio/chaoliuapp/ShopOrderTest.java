@@ -27,6 +27,7 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
@@ -242,6 +243,17 @@ public class ShopOrderTest {
 		AbsListView rows = (AbsListView) list.findViewById(R.id.pullListView);
 		ShopTest.click(rows.getAdapter().getView(1, null, rows), "纯色短袖T恤");
 		assertNull(nextStarted(list));
+	}
+
+	@Test
+	public void theBackKeyClosesThePickerAndUndimsTheScreen() {
+		GoodsInfo2 info = detail("1", "薄荷绿连帽卫衣");
+		info.findViewById(R.id.choice_color_layout).performClick();
+		PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertEquals(0.7f, info.getWindow().getAttributes().alpha, 0);
+		CommunityTest.back(picker);
+		assertFalse(picker.isShowing());
+		assertEquals(1f, info.getWindow().getAttributes().alpha, 0);
 	}
 
 	@Test
@@ -556,13 +568,16 @@ public class ShopOrderTest {
 	}
 
 	@Test
-	public void aCancelledOrderDetailRequestClosesTheLoadingDialog() {
+	public void aCancelledOrderDetailRequestClosesTheLoadingDialog() throws Exception {
 		login("13800000001", "123456");
-		OrderDetail detail = start(OrderDetail.class, new Intent(RuntimeEnvironment.getApplication(), OrderDetail.class)
-				.putExtra("order_id", "1"));
-		Dialog loading = ShadowDialog.getLatestDialog();
-		assertTrue(loading.isShowing());
-		detail.netInterface.handler.cancel();
+		Dialog loading;
+		synchronized (ClassLoader.getSystemClassLoader().loadClass("stubserver.StubServer")) { // the server holds its reply
+			OrderDetail detail = start(OrderDetail.class, new Intent(RuntimeEnvironment.getApplication(), OrderDetail.class)
+					.putExtra("order_id", "1"));
+			loading = ShadowDialog.getLatestDialog();
+			assertTrue(loading.isShowing());
+			detail.netInterface.handler.cancel();
+		}
 		idle();
 		assertFalse(loading.isShowing());
 	}

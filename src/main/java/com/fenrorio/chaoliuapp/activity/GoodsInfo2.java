@@ -316,6 +316,13 @@ public class GoodsInfo2 extends BaseActivity implements ResultInterface {
 		popupWindow.setBackgroundDrawable(color);
 		popupWindow.setFocusable(true);
 		popupWindow.setContentView(popView);
+		// The back key dismisses the popup without the listeners below: the alpha is restored here too.
+		popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+			@Override
+			public void onDismiss() {
+				closePopupWindow();
+			}
+		});
 
 		choice_layout_v3 = (RelativeLayout) popView
 				.findViewById(R.id.choice_layout_v3);
@@ -514,6 +521,13 @@ public class GoodsInfo2 extends BaseActivity implements ResultInterface {
 		popupWindow2.setOutsideTouchable(true);
 		popupWindow2.setBackgroundDrawable(color);
 		popupWindow2.setContentView(popView2);
+		// The back key dismisses the popup without the listeners below: the alpha is restored here too.
+		popupWindow2.setOnDismissListener(new PopupWindow.OnDismissListener() {
+			@Override
+			public void onDismiss() {
+				closePopupWindow();
+			}
+		});
 
 		popLayout2 = (LinearLayout) popView2.findViewById(R.id.popLayout);
 		share_layout2 = (LinearLayout) popView2.findViewById(R.id.share_layout);
