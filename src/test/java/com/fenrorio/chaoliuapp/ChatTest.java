@@ -238,4 +238,21 @@ public class ChatTest {
 		Activity page = Robolectric.buildActivity(AnnounceDetialActivity.class).setup().get();
 		assertTrue(texts(page.getWindow().getDecorView()).contains("暂无公告内容"));
 	}
+
+	@Test
+	public void theFaceDeleteKeyTakesAWholeCodeOrOneCharacter() {
+		SharedUtil.putInt(RuntimeEnvironment.getApplication(), "visiableHeight", 600);
+		ChatOnLine chat = Robolectric.buildActivity(ChatOnLine.class).setup().get();
+		EditText input = (EditText) chat.findViewById(R.id.send_content);
+		chat.findViewById(R.id.send_face_iv).performClick();
+		GridView faces = (GridView) ((ViewGroup) chat.findViewById(R.id.add_tool)).getChildAt(0);
+		input.setText("hi[f001]!");
+		input.setSelection(8);
+		faces.performItemClick(null, faces.getCount() - 1, 0);
+		assertEquals("hi!", input.getText().toString());
+		input.setText("hi]");
+		input.setSelection(3);
+		faces.performItemClick(null, faces.getCount() - 1, 0);
+		assertEquals("hi", input.getText().toString());
+	}
 }

@@ -613,4 +613,50 @@ public class CommunityTest {
 			call("m=Common&a=delComment&type=2&token=" + token + "&id=" + id);
 		}
 	}
+
+	// ---- the detail's and the lists' own faults
+
+	@Test
+	public void theDetailsFaceDeleteKeyTakesAWholeCodeOrOneCharacter() {
+		SharedUtil.putInt(RuntimeEnvironment.getApplication(), "visiableHeight", 600);
+		MainActivity main = community();
+		row(shown(main, "find", RAIN), RAIN).performClick();
+		View head = detailHead(detail(main).get());
+		head.findViewById(R.id.send_face_iv).performClick();
+		EditText input = head.findViewById(R.id.send_content);
+		assertEquals("hi!", faceDelete(head, input, "hi[f001]!", 8));
+		assertEquals("hi", faceDelete(head, input, "hi]", 3));
+	}
+
+	@Test
+	public void theHotListsFaceDeleteKeyTakesAWholeCodeOrOneCharacter() {
+		ListView list = hotList();
+		View icon = row(list, RAIN).findViewById(R.id.comment_iv);
+		icon.performClick(); // a first tap's click arms the input for the next
+		tap(icon);
+		View input = popup().getContentView();
+		input.findViewById(R.id.send_face_iv).performClick();
+		EditText text = input.findViewById(R.id.send_content);
+		assertEquals("hi!", faceDelete(input, text, "hi[f001]!", 8));
+		assertEquals("hi", faceDelete(input, text, "hi]", 3));
+	}
+
+	/** The list sorted by likes, opened from the find feed, once it shows the five posts. */
+	private static ListView hotList() {
+		MainActivity main = community();
+		tile(shown(main, "find", RAIN), R.id.recyclerview_hottest, -1).findViewById(R.id.look_more).performClick();
+		SocialListActicity hot = Robolectric.buildActivity(SocialListActicity.class, nextStarted(main)).setup().get();
+		ListView list = hot.findViewById(R.id.pullListView);
+		waitUntil("the hot list", () -> contents(list).size() == 5);
+		return list;
+	}
+
+	/** Sets the input's text and cursor and presses the face panel's delete key; the text left. */
+	private static String faceDelete(View panelParent, EditText input, String text, int cursor) {
+		input.setText(text);
+		input.setSelection(cursor);
+		GridView faces = (GridView) ((ViewGroup) panelParent.findViewById(R.id.add_tool)).getChildAt(0);
+		faces.performItemClick(null, faces.getCount() - 1, 0);
+		return input.getText().toString();
+	}
 }

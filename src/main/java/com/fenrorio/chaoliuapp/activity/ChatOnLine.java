@@ -412,16 +412,20 @@ public class ChatOnLine extends BaseActivity implements ResultInterface
 		{
 			int selection = send_content.getSelectionStart();
 			String text = send_content.getText().toString();
-			// The bracket check passes only when the cursor is at the end of the text. For
-			// "hi[ok]" with the cursor at 6, chars 2..6 are removed. Anywhere else, one char is
-			// deleted.
+			// A "]" just before the cursor ends a face code, which is removed back to the last "["
+			// before it: for "hi[ok]" with the cursor at 6, chars 2..6. Anywhere else, or with no
+			// "[" before it, one char is deleted.
 			if (selection > 0)
 			{
-				String text2 = text.substring(selection - 1);
+				String text2 = text.substring(selection - 1, selection);
 				if ("]".equals(text2))
 				{
-					int start = text.lastIndexOf("[");
+					int start = text.lastIndexOf("[", selection - 1);
 					int end = selection;
+					if (start < 0)
+					{
+						start = selection - 1;
+					}
 					send_content.getText().delete(start, end);
 					return;
 				}

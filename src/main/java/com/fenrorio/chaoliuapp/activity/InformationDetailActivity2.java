@@ -1160,16 +1160,15 @@ public class InformationDetailActivity2 extends BaseActivity implements ResultIn
 			int selection = myCommentContent.getSelectionStart();
 			String text = myCommentContent.getText().toString();
 			if (selection > 0) {
-				// This substring runs to the end of the text, so it equals "]" only when the
-				// cursor is at the end and the last character is "]".
-				String text2 = text.substring(selection - 1);
+				// The character just before the cursor.
+				String text2 = text.substring(selection - 1, selection);
 				if ("]".equals(text2)) {
 					// The loop body runs once and then breaks.
 					outer: for (;;) {
 
-						// Searches the whole text for the last "[", so the deletion covers
-						// everything from that bracket to the cursor.
-						int start = text.lastIndexOf("[");
+						// Searches the text before the cursor for the last "[", so the deletion
+						// covers everything from that bracket to the cursor.
+						int start = text.lastIndexOf("[", selection - 1);
 						int end = selection;
 						// 没有对应的"["时只删除一个字符
 						if (start < 0) {

@@ -942,16 +942,19 @@ public class SocialDetail2 extends BaseActivity implements ResultInterface, Comm
 
 		@Override
 		public void onFaceDeleted() {
-			// Deletes one character before the cursor, or a whole bracketed code. The bracket test
-			// matches only when that "]" is also the last character of the text, because substring
-			// runs to the end. The code is then cut from the last "[" up to the cursor.
+			// Deletes one character before the cursor, or a whole bracketed code when that
+			// character is "]". The code is then cut from the last "[" before it up to the cursor;
+			// with no such "[", only the "]" goes.
 			int selection = input.getSelectionStart();
 			String text = input.getText().toString();
 			if (selection > 0) {
-				String text2 = text.substring(selection - 1);
+				String text2 = text.substring(selection - 1, selection);
 				if ("]".equals(text2)) {
-					int start = text.lastIndexOf("[");
+					int start = text.lastIndexOf("[", selection - 1);
 					int end = selection;
+					if (start < 0) {
+						start = selection - 1;
+					}
 					input.getText().delete(start, end);
 					return;
 				}

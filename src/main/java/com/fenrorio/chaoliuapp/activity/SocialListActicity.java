@@ -1040,10 +1040,14 @@ public class SocialListActicity extends BaseActivity implements
 			int selection = input.getSelectionStart();
 			String text = input.getText().toString();
 			if (selection > 0) {
-				String text2 = text.substring(selection - 1);
+				String text2 = text.substring(selection - 1, selection);
 				if ("]".equals(text2)) {
-					int start = text.lastIndexOf("[");
+					int start = text.lastIndexOf("[", selection - 1);
 					int end = selection;
+					// 没有对应的"["时只删除一个字符
+					if (start < 0) {
+						start = selection - 1;
+					}
 					input.getText().delete(start, end);
 				} else {
 					input.getText().delete(selection - 1, selection);
