@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -626,6 +627,49 @@ public class CommunityTest {
 		EditText input = head.findViewById(R.id.send_content);
 		assertEquals("hi!", faceDelete(head, input, "hi[f001]!", 8));
 		assertEquals("hi", faceDelete(head, input, "hi]", 3));
+	}
+
+	@Test
+	public void theDetailKeepsEveryPageOfCommentsWhileComposingAndAfterAComment() throws Exception {
+		String token = token("13800000002");
+		for (int i = 1; i <= 11; i++) {
+			call("m=Common&a=addComment&type=2&cid=3&uid=2&token=" + token + "&content=" + URLEncoder.encode(i + "楼", "UTF-8"));
+		}
+		TestSupport.login("13800000002", "123456");
+		try {
+			MainActivity main = community();
+			row(shown(main, "find", MARKET), MARKET).performClick();
+			SocialDetail2 detail = detail(main).get();
+			ListView comments = detail.findViewById(R.id.mylinearlayout);
+			View head = detailHead(detail);
+			waitUntil("the first page", () -> rows(comments).getCount() == 10);
+			int[] changes = { 0 };
+			rows(comments).registerDataSetObserver(new DataSetObserver() {
+				@Override
+				public void onChanged() {
+					changes[0]++;
+				}
+			});
+			head.findViewById(R.id.comment_iv).performClick(); // composing shows the first four
+			rows(comments).getView(3, null, comments); // whose end asks for the second page
+			waitUntil("the second page", () -> changes[0] == 2);
+			head.findViewById(R.id.send_cancel).performClick();
+			assertEquals(11, rows(comments).getCount());
+
+			head.findViewById(R.id.comment_iv).performClick();
+			((EditText) head.findViewById(R.id.send_content)).setText("12楼");
+			head.findViewById(R.id.send_done).performClick();
+			waitUntil("the first page again", () -> rows(comments).getCount() == 10
+					&& "12楼".equals(rows(comments).getDatas().get(0).getContent()));
+			rows(comments).getView(9, null, comments);
+			waitUntil("the second page again", () -> rows(comments).getCount() == 12);
+		} finally {
+			List<String> floors = new ArrayList<>();
+			for (int i = 1; i <= 12; i++) {
+				floors.add(i + "楼");
+			}
+			deleteComments("3", "13800000002", floors);
+		}
 	}
 
 	@Test

@@ -422,4 +422,20 @@ public class NewsTest {
 		assertEquals("search", intent.getStringExtra("type"));
 		assertEquals("卫衣", intent.getStringExtra("goodsname"));
 	}
+
+	@Test
+	public void aDeletedCommentStaysGoneWhenTheCommentBoxCloses() {
+		login("13800000001", "123456");
+		InformationDetailActivity2 detail = open("一周街拍精选3");
+		detail.findViewById(R.id.comment_iv).performClick();
+		((EditText) detail.findViewById(R.id.send_content)).setText("马上删掉");
+		detail.findViewById(R.id.send_done).performClick();
+		settle("the comment", () -> comments(detail).contains("1:马上删掉"));
+		row(detail, "马上删掉").performLongClick();
+		popup().findViewById(R.id.deleteTextView).performClick();
+		waitUntil("the deletion", () -> !comments(detail).contains("1:马上删掉"));
+		detail.findViewById(R.id.comment_iv).performClick();
+		detail.findViewById(R.id.send_cancel).performClick();
+		assertEquals(List.of(), comments(detail));
+	}
 }

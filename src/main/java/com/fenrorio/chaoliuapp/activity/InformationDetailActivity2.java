@@ -784,9 +784,13 @@ public class InformationDetailActivity2 extends BaseActivity implements ResultIn
 			LogUtil.mye("资讯详情评论:"+string);
 			try {
 				returnData = gson.fromJson(string, ReturnData.class);
-				list.addAll(returnData.getData().getList());
-				list_map.clear();
-				list_map.addAll(list);
+				// While the list is cut to four for typing, list_map holds the full list, so the
+				// page joins that.
+				if (list_map.size() > 0) {
+					list_map.addAll(returnData.getData().getList());
+				} else {
+					list.addAll(returnData.getData().getList());
+				}
 				// The comment count comes from the comment-list reply. Only JsonSyntaxException is
 				// caught around this parse.
 				commNum = Integer.parseInt(returnData.getData().getInfo().getComment_num());
@@ -960,8 +964,7 @@ public class InformationDetailActivity2 extends BaseActivity implements ResultIn
 					}
 				}
 			} else if (i == 1) {// 获取资讯评论列表
-				// The batched first page is appended here. It does not copy into list_map the way
-				// the connType 1 branch does.
+				// The batched first page is appended here.
 				list.addAll(returnData.getData().getList());
 				if (list.size() == 0) {
 					click_send_msg_layout.setVisibility(View.VISIBLE);
@@ -1037,6 +1040,7 @@ public class InformationDetailActivity2 extends BaseActivity implements ResultIn
 	private void commentAfter() {
 		if (list != null) {
 			idList.clear();
+			list_map.clear();
 			list.clear();
 			mCommNewsAdapter.clearmDatas();
 
@@ -1094,6 +1098,7 @@ public class InformationDetailActivity2 extends BaseActivity implements ResultIn
 		}else if(event.getFrom().equals("0")&&event.getType() == 2){
 			commNum = commNum - 1;
 		}else if(event.getFrom().equals("0")&&event.getType() == 3){
+			list_map.clear();
 			list.clear();
 			page = 0;
 			getCommentList();

@@ -1037,6 +1037,7 @@ public class SocialDetail2 extends BaseActivity implements ResultInterface, Comm
 			// connType to 3.
 			EventBus.getDefault().post(new ModifyEvent("-1", 10));
 			page = 0;
+			listid.clear();
 			list.clear();
 			commentAfter();
 		} else if (connType == 3) {
@@ -1044,9 +1045,13 @@ public class SocialDetail2 extends BaseActivity implements ResultInterface, Comm
 			try {
 				returnData = gson.fromJson(result, ReturnData.class);
 				if (returnData.getRetcode() == 0) {
-					list.addAll(returnData.getData().getList());
-					list_map.clear();
-					list_map.addAll(list);
+					// While the compose box cuts the list to four, list_map holds the full list, so
+					// the page joins that.
+					if (list_map.size() > 0) {
+						list_map.addAll(returnData.getData().getList());
+					} else {
+						list.addAll(returnData.getData().getList());
+					}
 					eventcommentList.clear();
 
 					// Keeps at most the first five comments for the summary posted from onDestroy.
@@ -1362,6 +1367,8 @@ public class SocialDetail2 extends BaseActivity implements ResultInterface, Comm
 			// Result code 999 reloads comments from page 0. The keyboard is hidden for any result.
 			if (resultCode==999) {
 				page = 0;
+				listid.clear();
+				list_map.clear();
 				list.clear();
 				commentAfter();
 			}
