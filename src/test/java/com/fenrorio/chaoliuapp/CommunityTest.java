@@ -630,6 +630,21 @@ public class CommunityTest {
 	}
 
 	@Test
+	public void aLikeTappedWhileTheCommentsLoadLeavesThemLoading() {
+		TestSupport.login("13800000001", "123456");
+		MainActivity main = community();
+		row(shown(main, "find", SHOES), SHOES).performClick();
+		SocialDetail2 detail = Robolectric.buildActivity(SocialDetail2.class, nextStarted(main)).setup().get();
+		ListView comments = detail.findViewById(R.id.mylinearlayout);
+		View head = detailHead(detail);
+		waitUntil("the post's images", () -> ((ViewGroup) head.findViewById(R.id.socialDetailImage)).getChildCount() > 0);
+		head.findViewById(R.id.praiseLayout).performClick(); // its comments are asked for, not yet come
+		waitUntil("the comments and the like", () -> rows(comments).getCount() == 3 && "3".equals(likeCount(head)));
+		head.findViewById(R.id.praiseLayout).performClick();
+		waitUntil("the unlike", () -> "2".equals(likeCount(head)));
+	}
+
+	@Test
 	public void theDetailKeepsEveryPageOfCommentsWhileComposingAndAfterAComment() throws Exception {
 		String token = token("13800000002");
 		for (int i = 1; i <= 11; i++) {

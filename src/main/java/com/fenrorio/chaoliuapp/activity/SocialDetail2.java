@@ -620,10 +620,30 @@ public class SocialDetail2 extends BaseActivity implements ResultInterface, Comm
 					map.put("token",
 							SharedUtil.getString(activity,
 									"token", ""));
-					netInterface
+					// The like has its own request, whose reply is read as a like (connType 1)
+					// whatever request is still pending, and that request's type is kept.
+					NetInterface praiseInterface = new NetInterface(activity);
+					praiseInterface.setResultInterface(new ResultInterface() {
+						@Override
+						public void onResultSuccess(String result) {
+							int pending = connType;
+							connType = 1;
+							SocialDetail2.this.onResultSuccess(result);
+							connType = pending;
+						}
+
+						@Override
+						public void onResultFail(String result) {
+						}
+
+						@Override
+						public void onResultCancelled() {
+						}
+					});
+					praiseInterface
 							.postParams(
 									HttpMethod.GET,
-									"http://app.example/index.php?g=Mobile&m=Common&a=opt_praise_comment",
+									"https://app.example/index.php?g=Mobile&m=Common&a=opt_praise_comment",
 									map);
 				} else {
 					Intent intent = new Intent(activity, LoginActivity.class);
@@ -965,7 +985,8 @@ public class SocialDetail2 extends BaseActivity implements ResultInterface, Comm
 
 	/**
 	 * Every request reports here, and the branch is picked by the current connType. A result is
-	 * therefore read as belonging to whichever request set connType last.
+	 * therefore read as belonging to whichever request set connType last; the like's reply sets
+	 * it to 1 itself.
 	 */
 	@Override
 	public void onResultSuccess(String result) {
