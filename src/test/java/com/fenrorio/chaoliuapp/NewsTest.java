@@ -424,6 +424,14 @@ public class NewsTest {
 	}
 
 	@Test
+	public void anArticleWithoutPicturesOpens() {
+		InformationDetailActivity2 detail = open("春夏流行色一览");
+		detail.onResultSuccess("{\"retcode\":0,\"retmsg\":\"获取成功\",\"data\":{\"info\":{\"title\":\"无图\","
+				+ "\"time\":\"2024-05-01 09:00:00\",\"username\":\"编辑部\",\"comment_num\":\"0\",\"img\":[]}}}", 0);
+		assertEquals("2024-05-01 09:00:00", ((TextView) detail.findViewById(R.id.detailTimeTv)).getText().toString());
+	}
+
+	@Test
 	public void aDeletedCommentStaysGoneWhenTheCommentBoxCloses() {
 		login("13800000001", "123456");
 		InformationDetailActivity2 detail = open("一周街拍精选3");

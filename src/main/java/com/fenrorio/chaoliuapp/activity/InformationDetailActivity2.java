@@ -942,9 +942,10 @@ public class InformationDetailActivity2 extends BaseActivity implements ResultIn
 							}
 							info = returnData.getData().getInfo();
 							goodsName = info.getTitle();
-							// The share thumbnail is the first image. This assumes getImg() holds
-							// at least one entry.
-							firstImg = info.getImg().get(0);
+							// The share thumbnail is the first image, when there is one.
+							if (info.getImg().size() > 0) {
+								firstImg = info.getImg().get(0);
+							}
 							
 							try {
 								commNum = Integer.parseInt(info.getComment_num());
