@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -34,10 +35,14 @@ import com.fenrorio.chaoliuapp.activity.MyPraiseShowFragment;
 import com.fenrorio.chaoliuapp.activity.SelectImgActivity;
 import com.fenrorio.chaoliuapp.activity.SetingActivity;
 import com.fenrorio.chaoliuapp.activity.SocialDetail2;
+import com.fenrorio.chaoliuapp.bean.ChatBean;
 import com.fenrorio.chaoliuapp.bean.ImageList;
+import com.fenrorio.chaoliuapp.bean.ModifyEvent;
 import com.fenrorio.chaoliuapp.main.MainActivity;
 import com.fenrorio.chaoliuapp.utils.SharedUtil;
 import com.handmark.pulltorefresh.library.PullToRefreshGridViewAddHead;
+
+import de.greenrobot.event.EventBus;
 
 import java.io.File;
 import java.io.InputStream;
@@ -526,5 +531,69 @@ public class MeTest {
 		waitUntil("their fan count", () -> fans.getText().toString().equals("0"));
 		pullDown(main.findViewById(R.id.person_gridview));
 		waitUntil("my follow count", () -> myFollows.getText().toString().equals("0") && myFans.getText().toString().equals("1"));
+	}
+
+	/** The page of that user, as another screen opens it. */
+	private static Intent pageOf(String phone) throws Exception {
+		return new Intent(RuntimeEnvironment.getApplication(), MyHomeActivity3.class)
+				.putExtra("uid", field(info(phone), "id")).putExtra("username", phone).putExtra("uri", "");
+	}
+
+	@Test
+	public void aLoginReloadsAProfileFromItsFirstPage() throws Exception {
+		String owner = newUser();
+		posts(owner, 0, 21);
+		MyHomeActivity3 home = Robolectric.buildActivity(MyHomeActivity3.class, pageOf(owner)).setup().get();
+		waitUntil("the first page", () -> shown(home).size() == 20);
+		grid(home).setSelection(grid(home).getAdapter().getCount() - 1);
+		waitUntil("the second page", () -> shown(home).size() == 21);
+		grid(home).setSelection(0);
+		login(owner, "123456");
+		waitUntil("the first page again", () -> shown(home).size() == 20);
+	}
+
+	@Test
+	public void aFollowTappedWhileThePostsReloadKeepsBoth() throws Exception {
+		String me = newUser(), other = newUser();
+		posts(other, 0, 2);
+		login(me, "123456");
+		MyHomeActivity3 home = Robolectric.buildActivity(MyHomeActivity3.class, pageOf(other)).setup().get();
+		waitUntil("their posts", () -> shown(home).size() == 2);
+		EventBus.getDefault().post(new ModifyEvent("-1", 9)); // a like elsewhere reloads the posts,
+		home.findViewById(R.id.person_fouce_layout).performClick(); // and a follow is tapped meanwhile
+		waitUntil("the posts and the follow", () -> shown(home).size() == 2 && text(home, R.id.person_fouce_tv2).equals("已关注"));
+	}
+
+	@Test
+	public void aProfileRefreshedToNoPostsShowsNone() throws Exception {
+		String owner = newUser();
+		posts(owner, 0, 1);
+		MyHomeActivity3 home = Robolectric.buildActivity(MyHomeActivity3.class, pageOf(owner)).setup().get();
+		waitUntil("the post", () -> shown(home).size() == 1);
+		call("app.example", "g=Mobile&m=Ucenter&a=delPost&id=" + shown(home).get(0).getId() + "&token=" + field(info(owner), "token"));
+		boolean[] told = { false };
+		grid(home).getAdapter().registerDataSetObserver(new DataSetObserver() {
+			@Override
+			public void onChanged() {
+				told[0] = true;
+			}
+		});
+		pullDown(home.findViewById(R.id.person_gridview));
+		waitUntil("no posts, and the grid told so", () -> home.findViewById(R.id.no_data).isShown() && told[0]);
+	}
+
+	@Test
+	public void theFansListStaysWhenTheFollowsListIsReloaded() throws Exception {
+		String me = newUser(), fan = newUser();
+		follow(fan, me);
+		MyPraiseShowFragment fans = Robolectric.buildActivity(MyPraiseShowFragment.class,
+				new Intent().putExtra("id", field(info(me), "id")).putExtra("from", "person_fens")).setup().get();
+		row(fans, fan);
+		EventBus.getDefault().post(new ChatBean(3, ""));
+		long end = System.currentTimeMillis() + 1000;
+		while (System.currentTimeMillis() < end) {
+			ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS);
+		}
+		assertTrue(texts(fans.findViewById(R.id.pullListView)).contains(fan));
 	}
 }

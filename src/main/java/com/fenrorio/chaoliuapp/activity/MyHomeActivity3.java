@@ -77,8 +77,8 @@ public class MyHomeActivity3 extends BaseActivity implements ResultInterface,
 	private NetRequestUtil netRequest;
 	/**
 	 * Tells onResultSuccess how to parse the reply: 0 for the post list, 3 for a follow toggle.
-	 * Each request overwrites it, so a reply arriving after a newer request is parsed as the newer
-	 * type.
+	 * The follow's reply sets 3 itself while it is read, so a list reply still on its way is read
+	 * as a list.
 	 */
 	private int connType = 0;
 	private String uid = "", uri = "", name = "";
@@ -281,7 +281,6 @@ public class MyHomeActivity3 extends BaseActivity implements ResultInterface,
 	}
 
 	private void focus() {
-		connType = 3;
 		HashMap<String, String> map = new HashMap<>();
 		// uid is the viewer, bid is the profile being followed or unfollowed.
 		map.put("uid", SharedUtil.getString(activity, "id", ""));
@@ -289,7 +288,24 @@ public class MyHomeActivity3 extends BaseActivity implements ResultInterface,
 		map.put("token", SharedUtil.getString(activity, "token", ""));
 		LogUtil.myee("关注map" + map);
 		netRequest = new NetRequestUtil(activity);
-		netRequest.setResultInterface(this);
+		netRequest.setResultInterface(new ResultInterface() {
+			@Override
+			public void onResultSuccess(String result) {
+				connType = 3;
+				MyHomeActivity3.this.onResultSuccess(result);
+				connType = 0;
+			}
+
+			@Override
+			public void onResultFail(String result) {
+				MyHomeActivity3.this.onResultFail(result);
+			}
+
+			@Override
+			public void onResultCancelled() {
+				MyHomeActivity3.this.onResultCancelled();
+			}
+		});
 		netRequest.requestParams(HttpRequest.HttpMethod.GET,
 				"?g=Mobile&m=focus&a=focus_on", map);
 	}
@@ -408,6 +424,8 @@ public class MyHomeActivity3 extends BaseActivity implements ResultInterface,
 							// With nothing to show, loading more by pulling up is turned off.
 							gridview.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 						}
+						// A reload cleared the list before this reply, so the grid is told too.
+						sendMessage(CHANGE_LIST);
 					}
 
 				} else {
@@ -542,10 +560,11 @@ public class MyHomeActivity3 extends BaseActivity implements ResultInterface,
 	}
 
 	/**
-	 * Type 8 clears the list and requests page again without resetting it.
+	 * Type 8 (a login) reloads from the first page.
 	 */
 	public void onEventMainThread(MesoidDelEvent event) {
 		if (event.getType() == 8) {
+			page = 0;
 			list.clear();
 			sendMessage(REQUST_LIST);
 		}

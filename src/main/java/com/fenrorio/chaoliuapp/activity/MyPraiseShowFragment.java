@@ -328,18 +328,18 @@ public class MyPraiseShowFragment extends BaseActivity implements
 	}
 
 	/**
-	 * Type 2 reloads the praise list; types 3 and 4 both reload the focus list. Each reset uses
-	 * that list's first page.
+	 * Type 2 reloads the praise list; types 3 and 4 both reload the focus list, each only while
+	 * this screen shows that list. Each reset uses that list's first page.
 	 */
 	public void onEventMainThread(ChatBean event) {
-		if (event.getType() == 2) {
+		if (event.getType() == 2 && FromTyle.equals("0")) {
 			// 点赞列表
 			page = 0;
 			requestHttp(page);
-		} else if (event.getType() == 3) {
+		} else if (event.getType() == 3 && FromTyle.equals("1")) {
 			page = 1;
 			getFocusData(page);
-		} else if (event.getType() == 4) {/** 点关注 */
+		} else if (event.getType() == 4 && FromTyle.equals("1")) {/** 点关注 */
 			page = 1;
 			getFocusData(page);
 		}
