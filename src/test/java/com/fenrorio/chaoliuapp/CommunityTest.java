@@ -688,6 +688,17 @@ public class CommunityTest {
 	}
 
 	@Test
+	public void theHotListOffersDeletingOnlyMyOwnPosts() {
+		TestSupport.login("13800000001", "123456");
+		ListView list = hotList();
+		row(list, HOODIE).findViewById(R.id.infomation_share).performClick();
+		assertEquals(View.VISIBLE, popup().getContentView().findViewById(R.id.share_delete).getVisibility());
+		popup().getContentView().findViewById(R.id.share_cancel).performClick();
+		row(list, RAIN).findViewById(R.id.infomation_share).performClick();
+		assertEquals(View.GONE, popup().getContentView().findViewById(R.id.share_delete).getVisibility());
+	}
+
+	@Test
 	public void theHotListsFaceDeleteKeyTakesAWholeCodeOrOneCharacter() {
 		ListView list = hotList();
 		View icon = row(list, RAIN).findViewById(R.id.comment_iv);

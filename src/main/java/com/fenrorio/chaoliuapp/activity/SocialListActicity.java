@@ -285,6 +285,9 @@ public class SocialListActicity extends BaseActivity implements
 
 						@Override
 						public void onError(String msg) {
+							dialog.dismiss();
+							pullUtil.onLoad();
+							pagelist.remove(Integer.valueOf(page));
 							Toast.makeText(activity, "网络连接错误！",
 									Toast.LENGTH_SHORT).show();
 						}
@@ -611,8 +614,8 @@ public class SocialListActicity extends BaseActivity implements
 			commentId = event.getId();
 			commentPos = event.getPosition();
 			LogUtil.myee("clickheight:" + clickheight);
-			if (visiableViewHeight <= keyHeight
-					&& visiableViewHeight >= keyHeight * 3
+			if ((visiableViewHeight <= keyHeight
+					|| visiableViewHeight >= keyHeight * 3)
 					&& input_view.getTop() < keyHeight * 3
 					&& input_view.getTop() > keyHeight) {
 				visiableViewHeight = input_view.getTop();
@@ -1003,6 +1006,8 @@ public class SocialListActicity extends BaseActivity implements
 				if (SharedUtil.getString(activity, "id", "-1").equals(
 						isDeleteComment.getFrom2())) {
 					share_delete.setVisibility(View.VISIBLE);
+				} else {
+					share_delete.setVisibility(View.GONE);
 				}
 				showPopuDoing();
 				SharedUtil.putBoolean(activity, "social", false);
