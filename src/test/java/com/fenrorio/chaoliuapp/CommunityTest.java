@@ -711,6 +711,18 @@ public class CommunityTest {
 		assertEquals("hi", faceDelete(input, text, "hi]", 3));
 	}
 
+	@Test
+	public void aFailedCommentListRefreshStopsAndSaysSo() {
+		CommentListActivity screen = Robolectric.buildActivity(CommentListActivity.class,
+				new Intent().putExtra("id", "1").putExtra("type", "2")).setup().get();
+		ListView list = screen.findViewById(R.id.mypullListView);
+		waitUntil("the comments", () -> rows(list).getCount() == 1);
+		pull(list); // the list is emptied and asked for again,
+		screen.onResultFail("timed out"); // and the request fails
+		assertEquals("网络连接错误！", ShadowToast.getTextOfLatestToast());
+		assertEquals(list.getAdapter().getCount(), list.getCount());
+	}
+
 	/** The list sorted by likes, opened from the find feed, once it shows the five posts. */
 	private static ListView hotList() {
 		MainActivity main = community();

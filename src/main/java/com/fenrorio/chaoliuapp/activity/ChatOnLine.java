@@ -472,7 +472,7 @@ public class ChatOnLine extends BaseActivity implements ResultInterface
 					// messages.
 					id = returnData.getData().getId();
 					adapter.notifyDataSetChanged();
-					listView.setSelection(listView.getBottom());
+					listView.setSelection(mDatas.size() - 1);
 				}
 				else
 					MyUtils.toastMsg(activity, returnData.getRetmsg());

@@ -106,13 +106,15 @@ public class CommentActivity extends BaseActivity implements ResultInterface {
 
 		// showSoftInput has no effect until the view is attached and focused, so the keyboard
 		// request is delayed instead of being made here directly.
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 		timer.schedule(new TimerTask() {
 			public void run() {
 				InputMethodManager inputManager = (InputMethodManager) commentEditText
 						.getContext().getSystemService(
 								Context.INPUT_METHOD_SERVICE);
 				inputManager.showSoftInput(commentEditText, 0);
+				// The one task has run: the timer's thread ends.
+				timer.cancel();
 
 			}
 		}, 998);// 延时弹出软键盘

@@ -140,6 +140,13 @@ public class CommentListActivity extends BaseActivity implements
 		popupWindow.setOutsideTouchable(true); // 设置窗口外是否可点击dismiss对话框
 		popupWindow.setContentView(popView);
 		popupWindow.setBackgroundDrawable(dw);
+		// However it closes (the back key too), the window is lit again.
+		popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+			@Override
+			public void onDismiss() {
+				closePopupWindow();
+			}
+		});
 		
 		shareLayout = (LinearLayout) popView.findViewById(R.id.share_layout);
 		popuLayout = (LinearLayout) popView.findViewById(R.id.popLayout);
@@ -384,6 +391,9 @@ public class CommentListActivity extends BaseActivity implements
 
 	@Override
 	public void onResultFail(String result) {
+		pullUtil.onLoad();
+		mCommNewsAdapter.notifyDataSetChanged();
+		MyUtils.toastMsg(activity, "网络连接错误！");
 	}
 
 	@Override

@@ -326,6 +326,13 @@ public class SocialDetail2 extends BaseActivity implements ResultInterface, Comm
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.setContentView(popView);
 		popupWindow.setBackgroundDrawable(dw);
+		// However it closes (the back key too), the window is lit again.
+		popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+			@Override
+			public void onDismiss() {
+				closePopupWindow();
+			}
+		});
 		share_weixin = (LinearLayout) popView.findViewById(R.id.share_weixin);
 		share_weixincircle = (LinearLayout) popView
 				.findViewById(R.id.share_weixincircle);
@@ -612,7 +619,6 @@ public class SocialDetail2 extends BaseActivity implements ResultInterface, Comm
 				// A user who is not logged in is sent to the login screen and nothing is sent.
 				if (SharedUtil.getBoolean(activity, "isLogin", false)) {
 					isChange = true;
-					connType = 1;
 					HashMap<String, String> map = new HashMap<String, String>();
 					map.put("id", data.getId());
 					map.put("uid", SharedUtil.getString(activity, "id", ""));
@@ -1292,8 +1298,8 @@ public class SocialDetail2 extends BaseActivity implements ResultInterface, Comm
 	}
 
 	/**
-	 * Dims the activity behind a popup. Every dismissal path calls closePopupWindow to set alpha
-	 * back to 1.0.
+	 * Dims the activity behind a popup. Its dismissal calls closePopupWindow to set alpha back to
+	 * 1.0.
 	 */
 	private void showPopuDoing() {
 		final WindowManager.LayoutParams attributes = getWindow()
