@@ -14,6 +14,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.DataSetObserver;
 import android.os.SystemClock;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -559,9 +561,24 @@ public class MeTest {
 		login(me, "123456");
 		MyHomeActivity3 home = Robolectric.buildActivity(MyHomeActivity3.class, pageOf(other)).setup().get();
 		waitUntil("their posts", () -> shown(home).size() == 2);
+		boolean[] followed = { false }; // shown once: the posts' reply may then draw the state it was sent with
+		((TextView) home.findViewById(R.id.person_fouce_tv2)).addTextChangedListener(new TextWatcher() {
+			@Override
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+			}
+
+			@Override
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
+			}
+
+			@Override
+			public void afterTextChanged(Editable s) {
+				followed[0] |= s.toString().equals("已关注");
+			}
+		});
 		EventBus.getDefault().post(new ModifyEvent("-1", 9)); // a like elsewhere reloads the posts,
 		home.findViewById(R.id.person_fouce_layout).performClick(); // and a follow is tapped meanwhile
-		waitUntil("the posts and the follow", () -> shown(home).size() == 2 && text(home, R.id.person_fouce_tv2).equals("已关注"));
+		waitUntil("the posts and the follow", () -> shown(home).size() == 2 && followed[0]);
 	}
 
 	@Test
