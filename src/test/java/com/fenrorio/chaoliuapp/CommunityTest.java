@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -756,5 +757,132 @@ public class CommunityTest {
 		for (String id : ids) {
 			call("m=Common&a=delComment&type=2&token=" + token + "&id=" + id);
 		}
+	}
+
+	// ---- the detail's and the lists' own faults
+
+	@Test
+	public void theDetailsFaceDeleteKeyTakesAWholeCodeOrOneCharacter() {
+		SharedUtil.putInt(RuntimeEnvironment.getApplication(), "visiableHeight", 600);
+		MainActivity main = community();
+		row(shown(main, "find", RAIN), RAIN).performClick();
+		View head = detailHead(detail(main).get());
+		head.findViewById(R.id.send_face_iv).performClick();
+		EditText input = head.findViewById(R.id.send_content);
+		assertEquals("hi!", faceDelete(head, input, "hi[f001]!", 8));
+		assertEquals("hi", faceDelete(head, input, "hi]", 3));
+	}
+
+	@Test
+	public void aLikeTappedWhileTheCommentsLoadLeavesThemLoading() {
+		TestSupport.login("13800000001", "123456");
+		MainActivity main = community();
+		row(shown(main, "find", SHOES), SHOES).performClick();
+		SocialDetail2 detail = Robolectric.buildActivity(SocialDetail2.class, nextStarted(main)).setup().get();
+		ListView comments = detail.findViewById(R.id.mylinearlayout);
+		View head = detailHead(detail);
+		waitUntil("the post's images", () -> ((ViewGroup) head.findViewById(R.id.socialDetailImage)).getChildCount() > 0);
+		head.findViewById(R.id.praiseLayout).performClick(); // its comments are asked for, not yet come
+		waitUntil("the comments and the like", () -> rows(comments).getCount() == 3 && "3".equals(likeCount(head)));
+		head.findViewById(R.id.praiseLayout).performClick();
+		waitUntil("the unlike", () -> "2".equals(likeCount(head)));
+	}
+
+	@Test
+	public void theDetailKeepsEveryPageOfCommentsWhileComposingAndAfterAComment() throws Exception {
+		String token = token("13800000002");
+		for (int i = 1; i <= 11; i++) {
+			call("m=Common&a=addComment&type=2&cid=3&uid=2&token=" + token + "&content=" + URLEncoder.encode(i + "楼", "UTF-8"));
+		}
+		TestSupport.login("13800000002", "123456");
+		try {
+			MainActivity main = community();
+			row(shown(main, "find", MARKET), MARKET).performClick();
+			SocialDetail2 detail = detail(main).get();
+			ListView comments = detail.findViewById(R.id.mylinearlayout);
+			View head = detailHead(detail);
+			waitUntil("the first page", () -> rows(comments).getCount() == 10);
+			int[] changes = { 0 };
+			rows(comments).registerDataSetObserver(new DataSetObserver() {
+				@Override
+				public void onChanged() {
+					changes[0]++;
+				}
+			});
+			head.findViewById(R.id.comment_iv).performClick(); // composing shows the first four
+			rows(comments).getView(3, null, comments); // whose end asks for the second page
+			waitUntil("the second page", () -> changes[0] == 2);
+			head.findViewById(R.id.send_cancel).performClick();
+			assertEquals(11, rows(comments).getCount());
+
+			head.findViewById(R.id.comment_iv).performClick();
+			((EditText) head.findViewById(R.id.send_content)).setText("12楼");
+			head.findViewById(R.id.send_done).performClick();
+			waitUntil("the first page again", () -> rows(comments).getCount() == 10
+					&& "12楼".equals(rows(comments).getDatas().get(0).getContent()));
+			rows(comments).getView(9, null, comments);
+			waitUntil("the second page again", () -> rows(comments).getCount() == 12);
+		} finally {
+			List<String> floors = new ArrayList<>();
+			for (int i = 1; i <= 12; i++) {
+				floors.add(i + "楼");
+			}
+			deleteComments("3", "13800000002", floors);
+		}
+	}
+
+	@Test
+	public void theHotListOffersDeletingOnlyMyOwnPosts() {
+		TestSupport.login("13800000001", "123456");
+		ListView list = hotList();
+		row(list, HOODIE).findViewById(R.id.infomation_share).performClick();
+		assertEquals(View.VISIBLE, popup().getContentView().findViewById(R.id.share_delete).getVisibility());
+		popup().getContentView().findViewById(R.id.share_cancel).performClick();
+		row(list, RAIN).findViewById(R.id.infomation_share).performClick();
+		assertEquals(View.GONE, popup().getContentView().findViewById(R.id.share_delete).getVisibility());
+	}
+
+	@Test
+	public void theHotListsFaceDeleteKeyTakesAWholeCodeOrOneCharacter() {
+		ListView list = hotList();
+		View icon = row(list, RAIN).findViewById(R.id.comment_iv);
+		icon.performClick(); // a first tap's click arms the input for the next
+		tap(icon);
+		View input = popup().getContentView();
+		input.findViewById(R.id.send_face_iv).performClick();
+		EditText text = input.findViewById(R.id.send_content);
+		assertEquals("hi!", faceDelete(input, text, "hi[f001]!", 8));
+		assertEquals("hi", faceDelete(input, text, "hi]", 3));
+	}
+
+	@Test
+	public void aFailedCommentListRefreshStopsAndSaysSo() {
+		CommentListActivity screen = Robolectric.buildActivity(CommentListActivity.class,
+				new Intent().putExtra("id", "1").putExtra("type", "2")).setup().get();
+		ListView list = screen.findViewById(R.id.mypullListView);
+		waitUntil("the comments", () -> rows(list).getCount() == 1);
+		pull(list); // the list is emptied and asked for again,
+		screen.onResultFail("timed out"); // and the request fails
+		assertEquals("网络连接错误！", ShadowToast.getTextOfLatestToast());
+		assertEquals(list.getAdapter().getCount(), list.getCount());
+	}
+
+	/** The list sorted by likes, opened from the find feed, once it shows the five posts. */
+	private static ListView hotList() {
+		MainActivity main = community();
+		tile(shown(main, "find", RAIN), R.id.recyclerview_hottest, -1).findViewById(R.id.look_more).performClick();
+		SocialListActicity hot = Robolectric.buildActivity(SocialListActicity.class, nextStarted(main)).setup().get();
+		ListView list = hot.findViewById(R.id.pullListView);
+		waitUntil("the hot list", () -> contents(list).size() == 5);
+		return list;
+	}
+
+	/** Sets the input's text and cursor and presses the face panel's delete key; the text left. */
+	private static String faceDelete(View panelParent, EditText input, String text, int cursor) {
+		input.setText(text);
+		input.setSelection(cursor);
+		GridView faces = (GridView) ((ViewGroup) panelParent.findViewById(R.id.add_tool)).getChildAt(0);
+		faces.performItemClick(null, faces.getCount() - 1, 0);
+		return input.getText().toString();
 	}
 }

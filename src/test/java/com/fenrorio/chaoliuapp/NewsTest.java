@@ -452,4 +452,28 @@ public class NewsTest {
 		assertEquals(1, show.getChildCount());
 		assertTrue("the first timer stopped", first.isShutdown());
 	}
+
+	@Test
+	public void anArticleWithoutPicturesOpens() {
+		InformationDetailActivity2 detail = open("春夏流行色一览");
+		detail.onResultSuccess("{\"retcode\":0,\"retmsg\":\"获取成功\",\"data\":{\"info\":{\"title\":\"无图\","
+				+ "\"time\":\"2024-05-01 09:00:00\",\"username\":\"编辑部\",\"comment_num\":\"0\",\"img\":[]}}}", 0);
+		assertEquals("2024-05-01 09:00:00", ((TextView) detail.findViewById(R.id.detailTimeTv)).getText().toString());
+	}
+
+	@Test
+	public void aDeletedCommentStaysGoneWhenTheCommentBoxCloses() {
+		login("13800000001", "123456");
+		InformationDetailActivity2 detail = open("一周街拍精选3");
+		detail.findViewById(R.id.comment_iv).performClick();
+		((EditText) detail.findViewById(R.id.send_content)).setText("马上删掉");
+		detail.findViewById(R.id.send_done).performClick();
+		settle("the comment", () -> comments(detail).contains("1:马上删掉"));
+		row(detail, "马上删掉").performLongClick();
+		popup().findViewById(R.id.deleteTextView).performClick();
+		waitUntil("the deletion", () -> !comments(detail).contains("1:马上删掉"));
+		detail.findViewById(R.id.comment_iv).performClick();
+		detail.findViewById(R.id.send_cancel).performClick();
+		assertEquals(List.of(), comments(detail));
+	}
 }

@@ -784,9 +784,13 @@ public class InformationDetailActivity2 extends BaseActivity implements ResultIn
 			LogUtil.mye("资讯详情评论:"+string);
 			try {
 				returnData = gson.fromJson(string, ReturnData.class);
-				list.addAll(returnData.getData().getList());
-				list_map.clear();
-				list_map.addAll(list);
+				// While the list is cut to four for typing, list_map holds the full list, so the
+				// page joins that.
+				if (list_map.size() > 0) {
+					list_map.addAll(returnData.getData().getList());
+				} else {
+					list.addAll(returnData.getData().getList());
+				}
 				// The comment count comes from the comment-list reply. Only JsonSyntaxException is
 				// caught around this parse.
 				commNum = Integer.parseInt(returnData.getData().getInfo().getComment_num());
@@ -938,9 +942,10 @@ public class InformationDetailActivity2 extends BaseActivity implements ResultIn
 							}
 							info = returnData.getData().getInfo();
 							goodsName = info.getTitle();
-							// The share thumbnail is the first image. This assumes getImg() holds
-							// at least one entry.
-							firstImg = info.getImg().get(0);
+							// The share thumbnail is the first image, when there is one.
+							if (info.getImg().size() > 0) {
+								firstImg = info.getImg().get(0);
+							}
 							
 							try {
 								commNum = Integer.parseInt(info.getComment_num());
@@ -960,8 +965,7 @@ public class InformationDetailActivity2 extends BaseActivity implements ResultIn
 					}
 				}
 			} else if (i == 1) {// 获取资讯评论列表
-				// The batched first page is appended here. It does not copy into list_map the way
-				// the connType 1 branch does.
+				// The batched first page is appended here.
 				list.addAll(returnData.getData().getList());
 				if (list.size() == 0) {
 					click_send_msg_layout.setVisibility(View.VISIBLE);
@@ -1037,6 +1041,7 @@ public class InformationDetailActivity2 extends BaseActivity implements ResultIn
 	private void commentAfter() {
 		if (list != null) {
 			idList.clear();
+			list_map.clear();
 			list.clear();
 			mCommNewsAdapter.clearmDatas();
 
@@ -1094,6 +1099,7 @@ public class InformationDetailActivity2 extends BaseActivity implements ResultIn
 		}else if(event.getFrom().equals("0")&&event.getType() == 2){
 			commNum = commNum - 1;
 		}else if(event.getFrom().equals("0")&&event.getType() == 3){
+			list_map.clear();
 			list.clear();
 			page = 0;
 			getCommentList();
@@ -1160,16 +1166,15 @@ public class InformationDetailActivity2 extends BaseActivity implements ResultIn
 			int selection = myCommentContent.getSelectionStart();
 			String text = myCommentContent.getText().toString();
 			if (selection > 0) {
-				// This substring runs to the end of the text, so it equals "]" only when the
-				// cursor is at the end and the last character is "]".
-				String text2 = text.substring(selection - 1);
+				// The character just before the cursor.
+				String text2 = text.substring(selection - 1, selection);
 				if ("]".equals(text2)) {
 					// The loop body runs once and then breaks.
 					outer: for (;;) {
 
-						// Searches the whole text for the last "[", so the deletion covers
-						// everything from that bracket to the cursor.
-						int start = text.lastIndexOf("[");
+						// Searches the text before the cursor for the last "[", so the deletion
+						// covers everything from that bracket to the cursor.
+						int start = text.lastIndexOf("[", selection - 1);
 						int end = selection;
 						// 没有对应的"["时只删除一个字符
 						if (start < 0) {

@@ -326,6 +326,13 @@ public class SocialDetail2 extends BaseActivity implements ResultInterface, Comm
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.setContentView(popView);
 		popupWindow.setBackgroundDrawable(dw);
+		// However it closes (the back key too), the window is lit again.
+		popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+			@Override
+			public void onDismiss() {
+				closePopupWindow();
+			}
+		});
 		share_weixin = (LinearLayout) popView.findViewById(R.id.share_weixin);
 		share_weixincircle = (LinearLayout) popView
 				.findViewById(R.id.share_weixincircle);
@@ -612,7 +619,6 @@ public class SocialDetail2 extends BaseActivity implements ResultInterface, Comm
 				// A user who is not logged in is sent to the login screen and nothing is sent.
 				if (SharedUtil.getBoolean(activity, "isLogin", false)) {
 					isChange = true;
-					connType = 1;
 					HashMap<String, String> map = new HashMap<String, String>();
 					map.put("id", data.getId());
 					map.put("uid", SharedUtil.getString(activity, "id", ""));
@@ -620,10 +626,30 @@ public class SocialDetail2 extends BaseActivity implements ResultInterface, Comm
 					map.put("token",
 							SharedUtil.getString(activity,
 									"token", ""));
-					netInterface
+					// The like has its own request, whose reply is read as a like (connType 1)
+					// whatever request is still pending, and that request's type is kept.
+					NetInterface praiseInterface = new NetInterface(activity);
+					praiseInterface.setResultInterface(new ResultInterface() {
+						@Override
+						public void onResultSuccess(String result) {
+							int pending = connType;
+							connType = 1;
+							SocialDetail2.this.onResultSuccess(result);
+							connType = pending;
+						}
+
+						@Override
+						public void onResultFail(String result) {
+						}
+
+						@Override
+						public void onResultCancelled() {
+						}
+					});
+					praiseInterface
 							.postParams(
 									HttpMethod.GET,
-									"http://app.example/index.php?g=Mobile&m=Common&a=opt_praise_comment",
+									"https://app.example/index.php?g=Mobile&m=Common&a=opt_praise_comment",
 									map);
 				} else {
 					Intent intent = new Intent(activity, LoginActivity.class);
@@ -942,16 +968,19 @@ public class SocialDetail2 extends BaseActivity implements ResultInterface, Comm
 
 		@Override
 		public void onFaceDeleted() {
-			// Deletes one character before the cursor, or a whole bracketed code. The bracket test
-			// matches only when that "]" is also the last character of the text, because substring
-			// runs to the end. The code is then cut from the last "[" up to the cursor.
+			// Deletes one character before the cursor, or a whole bracketed code when that
+			// character is "]". The code is then cut from the last "[" before it up to the cursor;
+			// with no such "[", only the "]" goes.
 			int selection = input.getSelectionStart();
 			String text = input.getText().toString();
 			if (selection > 0) {
-				String text2 = text.substring(selection - 1);
+				String text2 = text.substring(selection - 1, selection);
 				if ("]".equals(text2)) {
-					int start = text.lastIndexOf("[");
+					int start = text.lastIndexOf("[", selection - 1);
 					int end = selection;
+					if (start < 0) {
+						start = selection - 1;
+					}
 					input.getText().delete(start, end);
 					return;
 				}
@@ -962,7 +991,8 @@ public class SocialDetail2 extends BaseActivity implements ResultInterface, Comm
 
 	/**
 	 * Every request reports here, and the branch is picked by the current connType. A result is
-	 * therefore read as belonging to whichever request set connType last.
+	 * therefore read as belonging to whichever request set connType last; the like's reply sets
+	 * it to 1 itself.
 	 */
 	@Override
 	public void onResultSuccess(String result) {
@@ -1034,6 +1064,7 @@ public class SocialDetail2 extends BaseActivity implements ResultInterface, Comm
 			// connType to 3.
 			EventBus.getDefault().post(new ModifyEvent("-1", 10));
 			page = 0;
+			listid.clear();
 			list.clear();
 			commentAfter();
 		} else if (connType == 3) {
@@ -1041,9 +1072,13 @@ public class SocialDetail2 extends BaseActivity implements ResultInterface, Comm
 			try {
 				returnData = gson.fromJson(result, ReturnData.class);
 				if (returnData.getRetcode() == 0) {
-					list.addAll(returnData.getData().getList());
-					list_map.clear();
-					list_map.addAll(list);
+					// While the compose box cuts the list to four, list_map holds the full list, so
+					// the page joins that.
+					if (list_map.size() > 0) {
+						list_map.addAll(returnData.getData().getList());
+					} else {
+						list.addAll(returnData.getData().getList());
+					}
 					eventcommentList.clear();
 
 					// Keeps at most the first five comments for the summary posted from onDestroy.
@@ -1263,8 +1298,8 @@ public class SocialDetail2 extends BaseActivity implements ResultInterface, Comm
 	}
 
 	/**
-	 * Dims the activity behind a popup. Every dismissal path calls closePopupWindow to set alpha
-	 * back to 1.0.
+	 * Dims the activity behind a popup. Its dismissal calls closePopupWindow to set alpha back to
+	 * 1.0.
 	 */
 	private void showPopuDoing() {
 		final WindowManager.LayoutParams attributes = getWindow()
@@ -1359,6 +1394,8 @@ public class SocialDetail2 extends BaseActivity implements ResultInterface, Comm
 			// Result code 999 reloads comments from page 0. The keyboard is hidden for any result.
 			if (resultCode==999) {
 				page = 0;
+				listid.clear();
+				list_map.clear();
 				list.clear();
 				commentAfter();
 			}
