@@ -406,7 +406,11 @@ public class CommunityTest {
 			MainActivity main = community();
 			ListView feed = shown(main, "find", "分页用的帖子6");
 			assertEquals(10, contents(feed).size());
-			footer(feed).performClick();
+			serverFailing(() -> {
+				footer(feed).performClick();
+				waitUntil("the network error", () -> ShadowToast.showedToast("网络连接错误！"));
+			});
+			footer(feed).performClick(); // the failed page is asked for again
 			waitUntil("the second page", () -> contents(feed).size() == 11);
 			assertEquals(STREET, contents(feed).get(10));
 			footer(feed).performClick();
@@ -465,17 +469,14 @@ public class CommunityTest {
 	}
 
 	@Test
-	public void theFaceDeleteKeyTakesOneCharacterOffAClosingBracketWithNoOpeningOne() {
+	public void theFeedsFaceDeleteKeyTakesAWholeCodeOrOneCharacter() {
 		MainActivity main = community();
 		tap(row(shown(main, "find", MARKET), MARKET).findViewById(R.id.comment_iv));
 		View input = popup().getContentView();
 		EditText text = input.findViewById(R.id.send_content);
-		text.setText("好看]");
-		text.setSelection(3);
 		input.findViewById(R.id.send_face_iv).performClick();
-		GridView faces = (GridView) ((ViewGroup) input.findViewById(R.id.add_tool)).getChildAt(0);
-		faces.performItemClick(null, faces.getAdapter().getCount() - 1, 0); // the delete key
-		assertEquals("好看", text.getText().toString());
+		assertEquals("hi!", faceDelete(input, text, "hi[f001]!", 8));
+		assertEquals("好看", faceDelete(input, text, "好看]", 3));
 	}
 
 	@Test

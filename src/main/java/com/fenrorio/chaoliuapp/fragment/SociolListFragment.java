@@ -475,6 +475,7 @@ public class SociolListFragment extends BusiFragment implements
 											Toast.LENGTH_SHORT).show();
 									dialog.dismiss();
 									pullUtil.onLoad();
+									pagelist.remove(Integer.valueOf(page));
 									// After a network error the empty placeholder is hidden only
 									// if rows are already shown.
 									if (dataList.size() != 0) {
@@ -1202,15 +1203,17 @@ public class SociolListFragment extends BusiFragment implements
 			String text = input.getText().toString();
 			// With the cursor at position 0 there is nothing before it, so nothing is deleted.
 			if (selection > 0) {
-				// substring runs to the end of the text, so the "]" test only passes when the
-				// cursor is at the end and the last character is "]". In that case the whole
-				// bracketed emoji is removed back to the last "[". For example, "hi[smile]" with
-				// the cursor at 9 becomes "hi". Otherwise, or with no "[" in the text, only the
-				// single character before the cursor is removed.
-				String text2 = text.substring(selection - 1);
-				if ("]".equals(text2) && text.contains("[")) {
-					int start = text.lastIndexOf("[");
+				// A "]" just before the cursor ends a bracketed emoji, which is removed back to the
+				// last "[" before it. For example, "hi[smile]" with the cursor at 9 becomes "hi".
+				// Otherwise, or with no "[" before it, only the single character before the cursor
+				// is removed.
+				String text2 = text.substring(selection - 1, selection);
+				if ("]".equals(text2)) {
+					int start = text.lastIndexOf("[", selection - 1);
 					int end = selection;
+					if (start < 0) {
+						start = selection - 1;
+					}
 					input.getText().delete(start, end);
 				} else {
 					input.getText().delete(selection - 1, selection);
