@@ -49,6 +49,7 @@ import com.fenrorio.chaoliuapp.bean.IsDeleteComment;
 import com.fenrorio.chaoliuapp.bean.ReturnData;
 import com.fenrorio.chaoliuapp.fragment.SociolListFragment;
 import com.fenrorio.chaoliuapp.main.MainActivity;
+import com.fenrorio.chaoliuapp.utils.NetInterface;
 import com.fenrorio.chaoliuapp.utils.SharedUtil;
 import com.fenrorio.chaoliuapp.utils.http.GsonHttpUtil;
 import com.fenrorio.chaoliuapp.utils.http.OnSuccessListener;
@@ -72,6 +73,8 @@ import java.util.List;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import org.apache.http.client.methods.HttpUriRequest;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -82,6 +85,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Community (tab 1): the feeds, a post's detail, likes, comments, follows, deleting, sharing, the image viewer. */
 @RunWith(RobolectricTestRunner.class)
@@ -170,6 +174,8 @@ public class CommunityTest {
 		row.findViewById(R.id.praiseCountIv).performClick();
 		ImageList rain = item(feed, RAIN);
 		waitUntil("the like", rain::isIs_parsed);
+		NetInterface sender = ReflectionHelpers.getField(rows(feed), "netInterface");
+		assertEquals("https", ReflectionHelpers.<HttpUriRequest>getField(sender.handler, "request").getURI().getScheme());
 		assertEquals("1", likeCount(row));
 		assertEquals("1", likeCount(row(feed, RAIN))); // drawn again
 		// the detail toggles it off, and closing the detail tells the feed

@@ -220,7 +220,7 @@ public class MySocialAdapter extends CommonAdapter<ImageList> implements ResultI
 					listMap.put("token",
 							SharedUtil.getString(mContext, "token", ""));
 					netInterface.postParams(HttpRequest.HttpMethod.GET,
-							"http://api.example/index.php?g=Mobile&m=Common&a=opt_praise_comment",
+							"https://api.example/index.php?g=Mobile&m=Common&a=opt_praise_comment",
 							listMap);
 				} else {
 					Intent intent = new Intent(context, LoginActivity.class);
@@ -420,7 +420,7 @@ public class MySocialAdapter extends CommonAdapter<ImageList> implements ResultI
 						listMap.put("type", "2");
 						listMap.put("token", SharedUtil.getString(mContext, "token", ""));
 						netInterfacePraise.postParams(HttpRequest.HttpMethod.POST,
-								"http://api.example/index.php?g=Mobile&m=Common&a=opt_praise_comment",
+								"https://api.example/index.php?g=Mobile&m=Common&a=opt_praise_comment",
 								listMap);
 
 					}
