@@ -603,11 +603,20 @@ public class MeTest {
 		});
 	}
 
-	@Test
 	/** The page of that user, as another screen opens it. */
 	private static Intent pageOf(String phone) throws Exception {
 		return new Intent(RuntimeEnvironment.getApplication(), MyHomeActivity3.class)
 				.putExtra("uid", field(info(phone), "id")).putExtra("username", phone).putExtra("uri", "");
+	}
+
+	@Test
+	public void aProfileThatFailsToLoadClosesItsLoadingDialog() throws Exception {
+		Intent intent = pageOf(newUser());
+		CommunityTest.serverFailing(() -> {
+			open(MyHomeActivity3.class, intent);
+			waitUntil("the loading dialog closed", () -> !ShadowDialog.getLatestDialog().isShowing());
+		});
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("500"));
 	}
 
 	@Test

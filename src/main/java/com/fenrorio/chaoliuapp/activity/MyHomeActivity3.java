@@ -474,12 +474,15 @@ public class MyHomeActivity3 extends BaseActivity implements ResultInterface,
 
 	@Override
 	public void onResultFail(String result) {
-
+		dialog.dismiss();
+		gridview.onRefreshComplete();
+		MyUtils.toastMsg(activity, result);
 	}
 
 	@Override
 	public void onResultCancelled() {
-
+		dialog.dismiss();
+		gridview.onRefreshComplete();
 	}
 
 	@Override
