@@ -847,6 +847,8 @@ public class CommunityTest {
 		popup().getContentView().findViewById(R.id.share_cancel).performClick();
 		row(list, RAIN).findViewById(R.id.infomation_share).performClick();
 		assertEquals(View.GONE, popup().getContentView().findViewById(R.id.share_delete).getVisibility());
+		back(popup()); // closed by the back key
+		assertEquals(1f, ((Activity) list.getContext()).getWindow().getAttributes().alpha, 0);
 	}
 
 	@Test

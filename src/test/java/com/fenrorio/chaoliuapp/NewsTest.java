@@ -407,6 +407,9 @@ public class NewsTest {
 		assertEquals("http://content.example/index.php?g=Mobile&m=Information&a=getNoticeDetailById&id=3&is_share=1", link);
 		String page = get(link);
 		assertTrue(page, page.contains("<title>经典复刻球鞋回归</title>") && page.contains("多款经典配色本月复刻发售。"));
+		detail.findViewById(R.id.infomation_share).performClick();
+		CommunityTest.back(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()); // closed by the back key
+		assertEquals(1f, detail.getWindow().getAttributes().alpha, 0);
 	}
 
 	@Test

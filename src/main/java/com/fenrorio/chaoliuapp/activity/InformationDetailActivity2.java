@@ -233,6 +233,14 @@ public class InformationDetailActivity2 extends BaseActivity implements ResultIn
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.setContentView(popView);
 		popupWindow.setBackgroundDrawable(color);
+		// The back key dismisses the popup before dialog_share_layout's key listener sees it: the
+		// alpha that showPopuDoing lowered is restored here.
+		popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+			@Override
+			public void onDismiss() {
+				closePopupWindow();
+			}
+		});
 		popLayout = (LinearLayout) popView.findViewById(R.id.popLayout);
 		share_layout = (LinearLayout) popView.findViewById(R.id.share_layout);
 		dialog_share_layout = (LinearLayout) popView.findViewById(R.id.dialog_share_layout);

@@ -919,6 +919,14 @@ public class SocialListActicity extends BaseActivity implements
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.setContentView(popView);
 		popupWindow.setBackgroundDrawable(dw);
+		// The back key dismisses the popup before dialog_share_layout's key listener sees it: the
+		// alpha that showPopuDoing lowered is restored here.
+		popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+			@Override
+			public void onDismiss() {
+				closePopupWindow();
+			}
+		});
 		popupWindow.setAnimationStyle(R.style.popwin_anim_style);
 		shareLayout = (LinearLayout) popView.findViewById(R.id.share_layout);
 		popuLayout = (LinearLayout) popView.findViewById(R.id.popLayout);
