@@ -623,7 +623,7 @@ public class MeTest {
 	public void aLoginReloadsAProfileFromItsFirstPage() throws Exception {
 		String owner = newUser();
 		posts(owner, 0, 21);
-		MyHomeActivity3 home = Robolectric.buildActivity(MyHomeActivity3.class, pageOf(owner)).setup().get();
+		MyHomeActivity3 home = open(MyHomeActivity3.class, pageOf(owner));
 		waitUntil("the first page", () -> shown(home).size() == 20);
 		grid(home).setSelection(grid(home).getAdapter().getCount() - 1);
 		waitUntil("the second page", () -> shown(home).size() == 21);
@@ -637,7 +637,7 @@ public class MeTest {
 		String me = newUser(), other = newUser();
 		posts(other, 0, 2);
 		login(me, "123456");
-		MyHomeActivity3 home = Robolectric.buildActivity(MyHomeActivity3.class, pageOf(other)).setup().get();
+		MyHomeActivity3 home = open(MyHomeActivity3.class, pageOf(other));
 		waitUntil("their posts", () -> shown(home).size() == 2);
 		boolean[] followed = { false }; // shown once: the posts' reply may then draw the state it was sent with
 		((TextView) home.findViewById(R.id.person_fouce_tv2)).addTextChangedListener(new TextWatcher() {
@@ -663,7 +663,7 @@ public class MeTest {
 	public void aProfileRefreshedToNoPostsShowsNone() throws Exception {
 		String owner = newUser();
 		posts(owner, 0, 1);
-		MyHomeActivity3 home = Robolectric.buildActivity(MyHomeActivity3.class, pageOf(owner)).setup().get();
+		MyHomeActivity3 home = open(MyHomeActivity3.class, pageOf(owner));
 		waitUntil("the post", () -> shown(home).size() == 1);
 		call("app.example", "g=Mobile&m=Ucenter&a=delPost&id=" + shown(home).get(0).getId() + "&token=" + field(info(owner), "token"));
 		boolean[] told = { false };
