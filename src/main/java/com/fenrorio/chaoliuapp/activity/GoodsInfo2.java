@@ -347,7 +347,7 @@ public class GoodsInfo2 extends BaseActivity implements ResultInterface {
 				R.layout.sureorder_gridview_item);
 		order_color_gridview.setAdapter(colorAdapter);
 		order_size_gridview.setAdapter(sizeAdapter);
-		click_dismiss = (View) popView.findViewById(R.id.click_dismiss);
+		click_dismiss = popView.findViewById(R.id.click_dismiss);
 		order_color_gridview
 				.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					@Override
