@@ -272,7 +272,7 @@ public class GoodsInfo2 extends BaseActivity implements ResultInterface {
 		int screenwidth = SharedUtil.getInt(activity, "screenwidth", 0);
 		// The banner is two thirds of the screen width, e.g. 1080 px gives 720 px. An unsaved
 		// width gives 0 by 0.
-		int hight = (int) (screenwidth * 0.6666666666666666);
+		int hight = (int) (screenwidth * (2.0 / 3));
 		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) slideShowView
 				.getLayoutParams();
 		params.width = screenwidth;
