@@ -270,17 +270,17 @@ public class SocialDetail2 extends BaseActivity implements ResultInterface, Comm
 			socialImage.setLayoutParams(params);
 			socialImage.setScale(scale);
 		} else if (data.getImg().size() == 2) {
-			double scale = 0.6666666666666666;
+			double scale = 2.0 / 3;
 			params.width = screenWidth;
 			params.height = (int) (screenWidth * scale);
 			socialImage.setLayoutParams(params);
 		} else if (data.getImg().size() == 5) {
-			double scale = 0.8333333333333334;
+			double scale = 5.0 / 6;
 			params.width = screenWidth;
 			params.height = (int) (screenWidth * scale);
 			socialImage.setLayoutParams(params);
 		} else if (data.getImg().size() == 7 || data.getImg().size() == 8) {
-			double scale = 1.1666666666666667;
+			double scale = 7.0 / 6;
 			params.width = screenWidth;
 			params.height = (int) (screenWidth * scale);
 			socialImage.setLayoutParams(params);
