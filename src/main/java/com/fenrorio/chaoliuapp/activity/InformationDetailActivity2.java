@@ -178,7 +178,7 @@ public class InformationDetailActivity2 extends BaseActivity implements ResultIn
 		mySend = (TextView) viewHead.findViewById(R.id.send_done);
 		click_send_msg_layout = (RelativeLayout) viewHead.findViewById(R.id.click_send_msg_layout);
 		send_face_iv = (ImageView) viewHead.findViewById(R.id.send_face_iv);
-		addFaceToolView = (View) viewHead.findViewById(R.id.add_tool);
+		addFaceToolView = viewHead.findViewById(R.id.add_tool);
 		show_comment_layout = (LinearLayout) viewHead.findViewById(R.id.show_comment_layout);
 		slideShowView = (SlideShowView) viewHead.findViewById(R.id.slideShowView);
 		

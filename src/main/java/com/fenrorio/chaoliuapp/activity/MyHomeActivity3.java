@@ -44,7 +44,6 @@ import com.fenrorio.chaoliuapp.view.RoundedImageView;
 
 import de.greenrobot.event.EventBus;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -241,7 +240,7 @@ public class MyHomeActivity3 extends BaseActivity implements ResultInterface,
 				intent.setClass(activity, SocialDetail2.class);
 				Bundle b = new Bundle();
 				b.putString("isFocus", isFocus);
-				b.putSerializable("data", (Serializable) list.get(position));
+				b.putSerializable("data", list.get(position));
 				intent.putExtras(b);
 				startActivity(intent);
 			}
@@ -547,7 +546,7 @@ public class MyHomeActivity3 extends BaseActivity implements ResultInterface,
 				}
 			}
 			// The title starts fully transparent and is faded in by the scroll listener.
-			toptitle.setTextColor(Color.argb((int)0, 51, 51,51));
+			toptitle.setTextColor(Color.argb(0, 51, 51,51));
 			headImg.setCornerRadius(100);
 
 			BitmapUtil.setHeadGlide(activity, uri, headImg,

@@ -666,8 +666,8 @@ public class SocialListActicity extends BaseActivity implements
 							if (dataList.get(i).getId().equals(deletecid)) {
 								for (int j = 0; j < dataList.get(i)
 										.getComment_list().size(); j++) {
-									if (((ImageList) dataList.get(i).getComment_list()
-											.get(j)).getId().equals(deleteid)) {
+									if (dataList.get(i).getComment_list()
+											.get(j).getId().equals(deleteid)) {
 										dataList.get(i).getComment_list()
 												.remove(j);
 										dataList.get(i).setComment_list(
@@ -779,7 +779,7 @@ public class SocialListActicity extends BaseActivity implements
 			for (ImageList imageList : dataList) {
 				if (imageList.getId().equals(event.getId())) {
 					for (int i = 0; i < imageList.getComment_list().size(); i++) {
-						if (((ImageList) imageList.getComment_list().get(i)).getId()
+						if (imageList.getComment_list().get(i).getId()
 								.equals(event.getCount() + "")) {
 							imageList.getComment_list().remove(i);
 						}
@@ -880,8 +880,8 @@ public class SocialListActicity extends BaseActivity implements
 		done = (TextView) inputView.findViewById(R.id.send_done);
 		done.setText("评论");
 		done.setTextColor(getResources().getColor(R.color.grey6));
-		input_view = (View) inputView.findViewById(R.id.input_view2);
-		addFaceToolView = (View) inputView.findViewById(R.id.add_tool);
+		input_view = inputView.findViewById(R.id.input_view2);
+		addFaceToolView = inputView.findViewById(R.id.add_tool);
 		send_face_iv = (ImageView) inputView.findViewById(R.id.send_face_iv);
 		inputWindow.setTouchInterceptor(new OnTouchListener() {
 			@Override
