@@ -936,7 +936,6 @@ public class InformationDetailActivity2 extends BaseActivity implements ResultIn
 		try {
 			ReturnData returnData = gson.fromJson(string, ReturnData.class);
 			if (i == 0) {// 获取资讯详情
-				returnData = gson.fromJson(string, ReturnData.class);
 				if (returnData.getRetcode() == 0) {
 					if (null != returnData.getData()) {
 						if (null != returnData.getData().getInfo()) {

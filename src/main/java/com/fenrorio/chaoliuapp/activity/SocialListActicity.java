@@ -647,7 +647,6 @@ public class SocialListActicity extends BaseActivity implements
 				}
 			} else if (connType == 3) {
 				try {
-					data = gson.fromJson(string, ReturnData.class);
 					if (data.getRetcode() == 0) {
 						EventBus.getDefault().post(
 								new ParseCommEvent(4, 100, shareId));
@@ -658,7 +657,6 @@ public class SocialListActicity extends BaseActivity implements
 					MyUtils.toastMsg(activity, "返回数据异常，请稍后再试");
 				}
 			} else if (connType == 5) {
-				data = gson.fromJson(string, ReturnData.class);
 				if (data != null && data.getRetmsg() != null) {
 					if (data.getRetcode() == 0) {
 						MyUtils.toastMsg(activity, data.getRetmsg());
@@ -684,7 +682,6 @@ public class SocialListActicity extends BaseActivity implements
 				}
 			} else if (connType == 6) {
 				try {
-					data = gson.fromJson(string, ReturnData.class);
 					if (data.getRetcode() == 0) {
 						commentAfter();
 					} else {
@@ -695,7 +692,6 @@ public class SocialListActicity extends BaseActivity implements
 				}
 			} else if (connType == 7) {
 				try {
-					data = gson.fromJson(string, ReturnData.class);
 					LogUtil.myee("returnData.getData().getList().size()"
 							+ data.getData().getList().size());
 					dataList.get(commentPos).setComment_num(
