@@ -417,8 +417,8 @@ public class ChatOnLine extends BaseActivity implements ResultInterface
 			// "[" before it, one char is deleted.
 			if (selection > 0)
 			{
-				String text2 = text.substring(selection - 1, selection);
-				if ("]".equals(text2))
+				String lastChar = text.substring(selection - 1, selection);
+				if ("]".equals(lastChar))
 				{
 					int start = text.lastIndexOf("[", selection - 1);
 					int end = selection;

@@ -836,11 +836,11 @@ public class InformationDetailActivity2 extends BaseActivity implements ResultIn
 				// At most six praise avatars are shown. The displayed count is the server's num,
 				// not the number of avatars.
 				if( returnData.getData().getPraise_list().size()>=6){
-					ArrayList<ImageList> listls = new ArrayList<ImageList>();
+					ArrayList<ImageList> firstSix = new ArrayList<ImageList>();
 					for (int i = 0; i < 6; i++) {
-						listls.add(returnData.getData().getPraise_list().get(i));
+						firstSix.add(returnData.getData().getPraise_list().get(i));
 					}
-					horizontalLayout.setList(listls, detailId,""+newNum);
+					horizontalLayout.setList(firstSix, detailId,""+newNum);
 				}else{
 					horizontalLayout.setList(returnData.getData().getPraise_list(), detailId,""+newNum);
 				}
@@ -867,13 +867,13 @@ public class InformationDetailActivity2 extends BaseActivity implements ResultIn
 				returnData = gson.fromJson(string, ReturnData.class);
 				if (returnData.getRetcode() == 0) {
 					if( returnData.getData().getList().size()>=6){
-						ArrayList<ImageList> listls = new ArrayList<ImageList>();
+						ArrayList<ImageList> firstSix = new ArrayList<ImageList>();
 						for (int i = 0; i < 6; i++) {
-							listls.add(returnData.getData().getList().get(i));
+							firstSix.add(returnData.getData().getList().get(i));
 						}
 						// The count shown here is the number of avatars returned, not a server
 						// total.
-						horizontalLayout.setList(listls, detailId,"" +returnData.getData().getList().size());
+						horizontalLayout.setList(firstSix, detailId,"" +returnData.getData().getList().size());
 						}else{
 							horizontalLayout.setList(returnData.getData().getList(), detailId,
 									"" + returnData.getData().getList().size());
@@ -882,10 +882,10 @@ public class InformationDetailActivity2 extends BaseActivity implements ResultIn
 			} catch (Exception e) {
 			}
 		}else if (connType == 6) {//删除自己的评论
-			ReturnData returnData1 = gson.fromJson(string, ReturnData.class);
-				if (returnData1 != null && returnData1.getRetmsg() != null) {
-					if (returnData1.getRetcode() == 0) {
-						MyUtils.toastMsg(activity, returnData1.getRetmsg());
+			returnData = gson.fromJson(string, ReturnData.class);
+				if (returnData != null && returnData.getRetmsg() != null) {
+					if (returnData.getRetcode() == 0) {
+						MyUtils.toastMsg(activity, returnData.getRetmsg());
 						for (int k = 0; k < list.size(); k++) {
 							// The deleted comment is dropped from the local list by id instead of
 							// reloading the list.
@@ -1023,12 +1023,12 @@ public class InformationDetailActivity2 extends BaseActivity implements ResultIn
 			// the logged-in user.
 			if (SharedUtil.getBoolean(activity, "isLogin", false) || SharedUtil.getBoolean(activity, "isThirdLogin", false)) {
 				connType = 0;
-				HashMap<String, String> a_map = new HashMap<String, String>();
+				HashMap<String, String> map = new HashMap<String, String>();
 				// 获取网络请求时，不为空的参数
-				a_map.put("id", detailId);
-				a_map.put("uid", SharedUtil.getString(this, "id", ""));
+				map.put("id", detailId);
+				map.put("uid", SharedUtil.getString(this, "id", ""));
 				// 重新请求资讯详情，三个参数分别为请求方式，请求URL，请求参数
-				netRequestUtil.requestParams(HttpRequest.HttpMethod.GET, "?g=Mobile&m=Information&a=getNoticeDetailById", a_map);
+				netRequestUtil.requestParams(HttpRequest.HttpMethod.GET, "?g=Mobile&m=Information&a=getNoticeDetailById", map);
 			}
 		}
 	}
@@ -1113,14 +1113,14 @@ public class InformationDetailActivity2 extends BaseActivity implements ResultIn
 	}
 	}
 	private void showPopuDoing(){
-		WindowManager.LayoutParams paramss = getWindow().getAttributes();
-		paramss.alpha=0.7f;
-		getWindow().setAttributes(paramss); 
+		WindowManager.LayoutParams params = getWindow().getAttributes();
+		params.alpha=0.7f;
+		getWindow().setAttributes(params); 
 	}
 	private void closePopupWindow(){
-		WindowManager.LayoutParams papa = getWindow().getAttributes();
-		papa.alpha=1.0f;
-		getWindow().setAttributes(papa);
+		WindowManager.LayoutParams params = getWindow().getAttributes();
+		params.alpha=1.0f;
+		getWindow().setAttributes(params);
 	}
 
 	@Override
@@ -1174,8 +1174,8 @@ public class InformationDetailActivity2 extends BaseActivity implements ResultIn
 			String text = myCommentContent.getText().toString();
 			if (selection > 0) {
 				// The character just before the cursor.
-				String text2 = text.substring(selection - 1, selection);
-				if ("]".equals(text2)) {
+				String lastChar = text.substring(selection - 1, selection);
+				if ("]".equals(lastChar)) {
 					// The loop body runs once and then breaks.
 					outer: for (;;) {
 

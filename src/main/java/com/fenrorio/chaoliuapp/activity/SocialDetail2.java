@@ -974,8 +974,8 @@ public class SocialDetail2 extends BaseActivity implements ResultInterface, Comm
 			int selection = input.getSelectionStart();
 			String text = input.getText().toString();
 			if (selection > 0) {
-				String text2 = text.substring(selection - 1, selection);
-				if ("]".equals(text2)) {
+				String lastChar = text.substring(selection - 1, selection);
+				if ("]".equals(lastChar)) {
 					int start = text.lastIndexOf("[", selection - 1);
 					int end = selection;
 					if (start < 0) {
@@ -1131,14 +1131,14 @@ public class SocialDetail2 extends BaseActivity implements ResultInterface, Comm
 				MyUtils.toastMsg(activity, "返回数据异常，请稍后再试");
 			}
 		} else if (connType == 5) {
-			ReturnData returnData2 = gson.fromJson(result, ReturnData.class);
-			if (returnData2 != null) {
+			returnData = gson.fromJson(result, ReturnData.class);
+			if (returnData != null) {
 				// A retcode of -1 only shows the server message. Any other code still broadcasts
 				// the current follow state, which changes to "1" only on 0.
-				if (returnData2.getRetcode() == -1) {
-					MyUtils.toastMsg(activity, returnData2.getRetmsg());
+				if (returnData.getRetcode() == -1) {
+					MyUtils.toastMsg(activity, returnData.getRetmsg());
 				} else {
-					if (returnData2.getRetcode() == 0) {
+					if (returnData.getRetcode() == 0) {
 						// 关注成功
 						fousestatue_layout.setVisibility(View.GONE);
 						timeLayout2.setVisibility(View.VISIBLE);
@@ -1153,10 +1153,10 @@ public class SocialDetail2 extends BaseActivity implements ResultInterface, Comm
 
 			}
 		} else if (connType == 6) {
-			ReturnData returnData3 = gson.fromJson(result, ReturnData.class);
-			if (returnData3 != null && returnData3.getRetmsg() != null) {
-				if (returnData3.getRetcode() == 0) {
-					MyUtils.toastMsg(activity, returnData3.getRetmsg());
+			returnData = gson.fromJson(result, ReturnData.class);
+			if (returnData != null && returnData.getRetmsg() != null) {
+				if (returnData.getRetcode() == 0) {
+					MyUtils.toastMsg(activity, returnData.getRetmsg());
 					// Removes only the first comment with the matching id and stops, so the loop
 					// never continues over shifted indexes. Unlike a page load, eventcommentList
 					// then takes the whole remaining list.

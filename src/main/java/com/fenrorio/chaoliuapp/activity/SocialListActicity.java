@@ -1049,8 +1049,8 @@ public class SocialListActicity extends BaseActivity implements
 			int selection = input.getSelectionStart();
 			String text = input.getText().toString();
 			if (selection > 0) {
-				String text2 = text.substring(selection - 1, selection);
-				if ("]".equals(text2)) {
+				String lastChar = text.substring(selection - 1, selection);
+				if ("]".equals(lastChar)) {
 					int start = text.lastIndexOf("[", selection - 1);
 					int end = selection;
 					// 没有对应的"["时只删除一个字符
@@ -1072,10 +1072,10 @@ public class SocialListActicity extends BaseActivity implements
 	}
 
 	private void showPopuDoing() {
-		WindowManager.LayoutParams paramss = activity.getWindow()
+		WindowManager.LayoutParams params = activity.getWindow()
 				.getAttributes();
-		paramss.alpha = 0.7f;
-		activity.getWindow().setAttributes(paramss);
+		params.alpha = 0.7f;
+		activity.getWindow().setAttributes(params);
 	}
 
 	private void closePopupWindow() {
