@@ -1176,21 +1176,15 @@ public class InformationDetailActivity2 extends BaseActivity implements ResultIn
 				// The character just before the cursor.
 				String lastChar = text.substring(selection - 1, selection);
 				if ("]".equals(lastChar)) {
-					// The loop body runs once and then breaks.
-					outer: for (;;) {
-
-						// Searches the text before the cursor for the last "[", so the deletion
-						// covers everything from that bracket to the cursor.
-						int start = text.lastIndexOf("[", selection - 1);
-						int end = selection;
-						// 没有对应的"["时只删除一个字符
-						if (start < 0) {
-							start = selection - 1;
-						}
-						myCommentContent.getText().delete(start, end);
-
-						break outer;
+					// Searches the text before the cursor for the last "[", so the deletion
+					// covers everything from that bracket to the cursor.
+					int start = text.lastIndexOf("[", selection - 1);
+					int end = selection;
+					// 没有对应的"["时只删除一个字符
+					if (start < 0) {
+						start = selection - 1;
 					}
+					myCommentContent.getText().delete(start, end);
 				} else {
 					myCommentContent.getText().delete(selection - 1,
 							selection);
