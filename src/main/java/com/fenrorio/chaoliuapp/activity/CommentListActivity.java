@@ -342,13 +342,13 @@ public class CommentListActivity extends BaseActivity implements
 		if ((page < pageall) && (pageall != 0)) {
 			pullUtil.setLoadEnable(true);
 			mypullListView.setPullLoadEnable(true);
-			mypullListView.setFootVisible(0);
+			mypullListView.setFootVisible(View.VISIBLE);
 			mypullListView.setHaveData(true);
 			tv_nomore.setVisibility(View.GONE);
 		} else {
 			pullUtil.setLoadEnable(false);
 			mypullListView.setPullLoadEnable(false);
-			mypullListView.setFootVisible(8);
+			mypullListView.setFootVisible(View.GONE);
 			mypullListView.setHaveData(false);
 			tv_nomore.setVisibility(View.VISIBLE);
 		}
