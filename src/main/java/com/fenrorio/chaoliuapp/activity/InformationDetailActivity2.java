@@ -91,11 +91,11 @@ public class InformationDetailActivity2 extends BaseActivity implements ResultIn
 	private String goods_name = "";
 	// Pages already requested. onScrollToLast checks it so the same page is not fetched twice.
 	// commentAfter clears it.
-	private ArrayList<Integer> idList = new ArrayList<Integer>();
+	private ArrayList<Integer> requestedPages = new ArrayList<Integer>();
 	private ArrayList<ImageList> list = new ArrayList<ImageList>();
 	// Holds the full comment list while list is cut to four rows for typing. noLayoutSet copies it
 	// back and empties it.
-	private ArrayList<ImageList> list_map = new ArrayList<ImageList>();
+	private ArrayList<ImageList> fullList = new ArrayList<ImageList>();
 	private int commNum = 0;
 	private TextView sendCancel;
 	private EditText myCommentContent;
@@ -521,14 +521,14 @@ public class InformationDetailActivity2 extends BaseActivity implements ResultIn
 			public void onClick(View v) {
 				if (SharedUtil.getBoolean(activity, "isLogin", false)) {
 					// With more than three comments, only the first four stay visible while
-					// writing. The full list is kept in list_map for noLayoutSet. The size check
+					// writing. The full list is kept in fullList for noLayoutSet. The size check
 					// guarantees indexes 0 to 3 exist.
 					if (list.size() > 3) {
-						list_map.clear();
-						list_map.addAll(list);
+						fullList.clear();
+						fullList.addAll(list);
 						list.clear();
 						for (int i = 0; i < 4; i++) {
-							list.add(list_map.get(i));
+							list.add(fullList.get(i));
 						}
 						mCommNewsAdapter.updateAdapter(list);
 					}
@@ -792,10 +792,10 @@ public class InformationDetailActivity2 extends BaseActivity implements ResultIn
 			LogUtil.mye("资讯详情评论:"+string);
 			try {
 				returnData = gson.fromJson(string, ReturnData.class);
-				// While the list is cut to four for typing, list_map holds the full list, so the
+				// While the list is cut to four for typing, fullList holds the full list, so the
 				// page joins that.
-				if (list_map.size() > 0) {
-					list_map.addAll(returnData.getData().getList());
+				if (fullList.size() > 0) {
+					fullList.addAll(returnData.getData().getList());
 				} else {
 					list.addAll(returnData.getData().getList());
 				}
@@ -906,7 +906,7 @@ public class InformationDetailActivity2 extends BaseActivity implements ResultIn
 	private void getCommentList(){
 		// The page is recorded before the request so a second scroll-to-end cannot request it
 		// again.
-		idList.add(page);
+		requestedPages.add(page);
 		netInterfaceComm = new NetInterface(this);
 		netInterfaceComm.setResultInterface(this);
 		HashMap<String, String> listMapComm = new HashMap<String, String>();
@@ -1047,14 +1047,14 @@ public class InformationDetailActivity2 extends BaseActivity implements ResultIn
 	// Resets paging to page 0 and asks for a fresh list. The request carries no page parameter.
 	private void commentAfter() {
 		if (list != null) {
-			idList.clear();
-			list_map.clear();
+			requestedPages.clear();
+			fullList.clear();
 			list.clear();
 			mCommNewsAdapter.clearmDatas();
 
 		}
 		page = 0;
-		idList.add(page);
+		requestedPages.add(page);
 		connType = 1;
 		netInterfaceComm = new NetInterface(this);
 		netInterfaceComm.setResultInterface(this);
@@ -1106,7 +1106,7 @@ public class InformationDetailActivity2 extends BaseActivity implements ResultIn
 		}else if(event.getFrom().equals("0")&&event.getType() == 2){
 			commNum = commNum - 1;
 		}else if(event.getFrom().equals("0")&&event.getType() == 3){
-			list_map.clear();
+			fullList.clear();
 			list.clear();
 			page = 0;
 			getCommentList();
@@ -1148,10 +1148,10 @@ public class InformationDetailActivity2 extends BaseActivity implements ResultIn
 	// Leaves writing mode: restores the full comment list if it was trimmed, then hides the
 	// comment box.
 	private void noLayoutSet(){
-		if (list_map.size()>0) {
+		if (fullList.size()>0) {
 			list.clear();
-			list.addAll(list_map);
-			list_map.clear();
+			list.addAll(fullList);
+			fullList.clear();
 			mCommNewsAdapter.updateAdapter(list);
 		}
 		isVisbilityFace = false;
@@ -1198,7 +1198,7 @@ public class InformationDetailActivity2 extends BaseActivity implements ResultIn
 	public void onScrollToLast(Integer pos) {
 		// More pages are requested only while the server reports some remain and the current page
 		// has not been requested.
-		if (page<pageall&&!idList.contains(page)) {
+		if (page<pageall&&!requestedPages.contains(page)) {
 			getCommentList();
 		}
 		

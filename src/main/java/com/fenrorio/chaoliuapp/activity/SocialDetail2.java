@@ -92,14 +92,14 @@ public class SocialDetail2 extends BaseActivity implements ResultInterface, Comm
 	private View viewHead;
 	private String commFrom = "SocialDetail";
 	private ArrayList<ImageList> list = new ArrayList<ImageList>();
-	private ArrayList<ImageList> list_map = new ArrayList<ImageList>();
+	private ArrayList<ImageList> fullList = new ArrayList<ImageList>();
 	@ViewInject(value = R.id.mylinearlayout)
 	private ListView mylinearlayout;
 	private CommNewsAdapterV3 mCommNewsAdapter;
 	RelativeLayout.LayoutParams listviewparams;
 	private RelativeLayout click_send_msg_layout;
-	private ArrayList<ImageList> listp = new ArrayList<ImageList>();
-	private ArrayList<Integer> listid = new ArrayList<Integer>();
+	private ArrayList<ImageList> praiseList = new ArrayList<ImageList>();
+	private ArrayList<Integer> requestedPages = new ArrayList<Integer>();
 	private int connType = 0;// 0详情 1点赞 2评论 3评论列表 4删帖 5关注 6删评论
 	private String deletecid = "";
 	private String deleteid = "";
@@ -189,12 +189,12 @@ public class SocialDetail2 extends BaseActivity implements ResultInterface, Comm
 		mCommNewsAdapter = new CommNewsAdapterV3(this, list,
 				R.layout.layout_commentitem_v3, 1, "2", commFrom, this);
 		mylinearlayout.setAdapter(mCommNewsAdapter);
-		listp.addAll(data.getParsed_list());
+		praiseList.addAll(data.getParsed_list());
 		eventpraiseList.clear();
-		eventpraiseList.addAll(listp);
+		eventpraiseList.addAll(praiseList);
 
 		eventpraiseNum = data.getPraise_num();
-		horizontalLayout.setList(listp, data.getId(), eventpraiseNum);
+		horizontalLayout.setList(praiseList, data.getId(), eventpraiseNum);
 		netInterface = new NetInterface(this);
 		netInterface.setResultInterface(this);
 		imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -472,14 +472,14 @@ public class SocialDetail2 extends BaseActivity implements ResultInterface, Comm
 					mylinearlayout.setLayoutParams(listviewparams);
 					show_bottom_layout.setVisibility(View.GONE);
 					// With more than three comments, the list is cut to the first four while
-					// composing. The full list stays in list_map until noLayoutSet restores it.
+					// composing. The full list stays in fullList until noLayoutSet restores it.
 					// The size check guarantees that indexes 0 to 3 exist.
 					if (list.size() > 3) {
-						list_map.clear();
-						list_map.addAll(list);
+						fullList.clear();
+						fullList.addAll(list);
 						list.clear();
 						for (int i = 0; i < 4; i++) {
-							list.add(list_map.get(i));
+							list.add(fullList.get(i));
 						}
 						mCommNewsAdapter.updateAdapter(list);
 					}
@@ -531,11 +531,11 @@ public class SocialDetail2 extends BaseActivity implements ResultInterface, Comm
 					commentsend_layout.setVisibility(View.VISIBLE);
 					show_bottom_layout.setVisibility(View.GONE);
 					if (list.size() > 3) {
-						list_map.clear();
-						list_map.addAll(list);
+						fullList.clear();
+						fullList.addAll(list);
 						list.clear();
 						for (int i = 0; i < 4; i++) {
-							list.add(list_map.get(i));
+							list.add(fullList.get(i));
 						}
 						mCommNewsAdapter.updateAdapter(list);
 					}
@@ -1038,16 +1038,16 @@ public class SocialDetail2 extends BaseActivity implements ResultInterface, Comm
 							praiseCountIv
 									.setImageResource(R.drawable.btn_comment_like_nomal);
 						}
-						// listp feeds the praise strip. eventpraiseList is a separate copy kept
+						// praiseList feeds the praise strip. eventpraiseList is a separate copy kept
 						// for the summary posted from onDestroy.
-						listp.clear();
-						listp.addAll(returnData.getData().getPraise_list());
+						praiseList.clear();
+						praiseList.addAll(returnData.getData().getPraise_list());
 						eventpraiseList.clear();
-						eventpraiseList.addAll(listp);
+						eventpraiseList.addAll(praiseList);
 
 						eventpraiseNum = returnData.getData().getInfo()
 								.getNum();
-						horizontalLayout.setList(listp, data.getId(),
+						horizontalLayout.setList(praiseList, data.getId(),
 								eventpraiseNum);
 					} else {
 						MyUtils.toastMsg(activity, returnData.getRetmsg());
@@ -1064,7 +1064,7 @@ public class SocialDetail2 extends BaseActivity implements ResultInterface, Comm
 			// connType to 3.
 			EventBus.getDefault().post(new ModifyEvent("-1", 10));
 			page = 0;
-			listid.clear();
+			requestedPages.clear();
 			list.clear();
 			commentAfter();
 		} else if (connType == 3) {
@@ -1072,10 +1072,10 @@ public class SocialDetail2 extends BaseActivity implements ResultInterface, Comm
 			try {
 				returnData = gson.fromJson(result, ReturnData.class);
 				if (returnData.getRetcode() == 0) {
-					// While the compose box cuts the list to four, list_map holds the full list, so
+					// While the compose box cuts the list to four, fullList holds the full list, so
 					// the page joins that.
-					if (list_map.size() > 0) {
-						list_map.addAll(returnData.getData().getList());
+					if (fullList.size() > 0) {
+						fullList.addAll(returnData.getData().getList());
 					} else {
 						list.addAll(returnData.getData().getList());
 					}
@@ -1101,7 +1101,7 @@ public class SocialDetail2 extends BaseActivity implements ResultInterface, Comm
 					mCommNewsAdapter.updateAdapter(list);
 					// Records the page number that was just requested, before page is overwritten.
 					// onScrollToLast checks this list so the same page is not fetched twice.
-					listid.add(page);
+					requestedPages.add(page);
 					if (returnData.getData().getPageinfo() != null) {
 						page = returnData.getData().getPageinfo().getPage();
 						pageall = returnData.getData().getPageinfo()
@@ -1321,7 +1321,7 @@ public class SocialDetail2 extends BaseActivity implements ResultInterface, Comm
 	@Override
 	public void onScrollToLast(Integer pos) {
 		if (page < pageall) {
-			if (!(listid.contains(page))) {
+			if (!(requestedPages.contains(page))) {
 				commentAfter();
 			}
 		}
@@ -1351,15 +1351,15 @@ public class SocialDetail2 extends BaseActivity implements ResultInterface, Comm
 	}
 
 	/**
-	 * Leaves the compose state. It restores the full comment list saved in list_map and clears
+	 * Leaves the compose state. It restores the full comment list saved in fullList and clears
 	 * that backup, so a second call changes nothing. It also restores the bottom margin that keeps
 	 * the list clear of show_bottom_layout, and swaps the input box back for the bottom bar.
 	 */
 	private void noLayoutSet() {
-		if (list_map.size() > 0) {
+		if (fullList.size() > 0) {
 			list.clear();
-			list.addAll(list_map);
-			list_map.clear();
+			list.addAll(fullList);
+			fullList.clear();
 			mCommNewsAdapter.updateAdapter(list);
 		}
 		socialImage.isClick(true);
@@ -1394,8 +1394,8 @@ public class SocialDetail2 extends BaseActivity implements ResultInterface, Comm
 			// Result code 999 reloads comments from page 0. The keyboard is hidden for any result.
 			if (resultCode==999) {
 				page = 0;
-				listid.clear();
-				list_map.clear();
+				requestedPages.clear();
+				fullList.clear();
 				list.clear();
 				commentAfter();
 			}
