@@ -72,7 +72,7 @@ public class MyHomeActivity3 extends BaseActivity implements ResultInterface,
 	private ImageView left;
 	private static final int CHANGE_LIST = 100;
 	private static final int REQUST_LIST = 101;
-	private static final int REQUST_LIST_2 = 102;
+	private static final int REQUEST_FOCUS = 102;
 	private NetRequestUtil netRequest;
 	/**
 	 * Tells onResultSuccess how to parse the reply: 0 for the post list, 3 for a follow toggle.
@@ -108,7 +108,7 @@ public class MyHomeActivity3 extends BaseActivity implements ResultInterface,
 			case REQUST_LIST:
 				getData();
 				break;
-			case REQUST_LIST_2:
+			case REQUEST_FOCUS:
 				focus();
 				break;
 			}
@@ -221,7 +221,7 @@ public class MyHomeActivity3 extends BaseActivity implements ResultInterface,
 					// Following needs a logged-in user. Otherwise the login screen opens with from
 					// "MYAC".
 					if (SharedUtil.getBoolean(activity, "isLogin", false)) {
-						sendMessage(REQUST_LIST_2);
+						sendMessage(REQUEST_FOCUS);
 					} else {
 						Intent loginIntent = new Intent(activity, LoginActivity.class);
 						loginIntent.putExtra("from", "MYAC");
