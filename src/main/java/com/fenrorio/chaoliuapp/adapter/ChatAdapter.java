@@ -60,25 +60,25 @@ public class ChatAdapter extends CommonAdapter<ImageList> {
 
 		}
 
-		RelativeLayout chat_left = (RelativeLayout) helper
+		RelativeLayout chat_left = helper
 				.getView(R.id.chat_layout_first);// 左侧item布局
 
-		RelativeLayout chat_right = (RelativeLayout) helper
+		RelativeLayout chat_right = helper
 				.getView(R.id.chat_layout_sec);// 右侧item布局
-		RoundedImageView my_Img = (RoundedImageView) helper
+		RoundedImageView my_Img = helper
 				.getView(R.id.my_avatar_ivs);// 右侧头像
 		my_Img.setCornerRadius(100);
-		RoundedImageView kf_Img = (RoundedImageView) helper
+		RoundedImageView kf_Img = helper
 				.getView(R.id.kf_Img);// 客服头像
 		//自动回复的文需要全部显示出来
-		MyLinearAddText addText = (MyLinearAddText) helper.getView(R.id.kf_addques);
+		MyLinearAddText addText = helper.getView(R.id.kf_addques);
 		kf_Img.setCornerRadius(100);
-		TextView tView = (TextView) helper.getView(R.id.hesend_msg);// 客服发送的文本信息
-		TextView mySendText = (TextView) helper.getView(R.id.mysend_msg);// 自己发送的文本信息
-		LinearLayout left_text_layout = (LinearLayout) helper
+		TextView tView = helper.getView(R.id.hesend_msg);// 客服发送的文本信息
+		TextView mySendText = helper.getView(R.id.mysend_msg);// 自己发送的文本信息
+		LinearLayout left_text_layout = helper
 				.getView(R.id.left_text_layout);// 客服消息文本布局
-		ImageView he_send = (ImageView) helper.getView(R.id.hesend_msg_iv);// 客服发送的图片
-		ImageView my_send = (ImageView) helper.getView(R.id.mysend_msg_iv);// 自己发送的图片
+		ImageView he_send = helper.getView(R.id.hesend_msg_iv);// 客服发送的图片
+		ImageView my_send = helper.getView(R.id.mysend_msg_iv);// 自己发送的图片
 		// Row 0 is always the greeting with the quick-question list, whatever the item holds, so
 		// setFirstMsg() must supply mData before the list is shown.
 		if (helper.getPosition() == 0) {

@@ -79,7 +79,7 @@ public class CommNewsAdapter extends CommonAdapter<ImageList> implements ResultI
 
     @Override
     public void convert(ViewHolder helper, final ImageList item) {
-        TextView userTextView = (TextView) helper.getView(R.id.userNameTv);
+        TextView userTextView = helper.getView(R.id.userNameTv);
         SpannableString spannableString1 = ParseEmojiMsgUtil
                 .getExpressionString(mContext,item.getUsername()+"：",size);
         userTextView.setText(spannableString1);
@@ -98,10 +98,10 @@ public class CommNewsAdapter extends CommonAdapter<ImageList> implements ResultI
         if ("0".equals(item.getPid())) {
            SpannableString spannableString = ParseEmojiMsgUtil
                     .getExpressionString(mContext,item.getContent(),size);
-            TextView textView = (TextView) helper.getView(R.id.commContentTv);
+            TextView textView = helper.getView(R.id.commContentTv);
             textView.setText(spannableString);
         } else {
-            TextView commContentTv = (TextView) helper.getView(R.id.commContentTv);
+            TextView commContentTv = helper.getView(R.id.commContentTv);
             SpannableString spannableString = ParseEmojiMsgUtil
                     .getExpressionString(mContext,item.getContent(),size);
             SpannableString spannableString2 = ParseEmojiMsgUtil

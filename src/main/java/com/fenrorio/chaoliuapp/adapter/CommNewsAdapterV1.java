@@ -102,7 +102,7 @@ public class CommNewsAdapterV1 extends CommonAdapter<ImageList> implements Resul
 
             helper.setText(R.id.commContentTv, item.getContent());
         } else {
-            TextView commContentTv = (TextView) helper.getView(R.id.commContentTv);
+            TextView commContentTv = helper.getView(R.id.commContentTv);
             // A null recontent appears as the text "null" here.
             String strs = item.getRecontent() + ":" + item.getContent();
             // Colours [2, 2+nameLen) of strs. A recontent of length 6 gives nameLen 4, colouring
@@ -123,7 +123,7 @@ public class CommNewsAdapterV1 extends CommonAdapter<ImageList> implements Resul
             commContentTv.setText(style);
         }
         RoundedImageView protrait =
-         (RoundedImageView)helper.getView(R.id.headIv);
+         helper.getView(R.id.headIv);
         protrait.setCornerRadius(100);
         BitmapUtil.setHeadGlide(mContext, item.getAvatar(), protrait, w, h);
         protrait.setOnClickListener(new View.OnClickListener() {

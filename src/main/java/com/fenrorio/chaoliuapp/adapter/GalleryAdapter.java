@@ -76,7 +76,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
             viewHolder.mImg.setVisibility(View.VISIBLE);
             viewHolder.mTxt.setVisibility(View.VISIBLE);
             // Needs at least one image per item, because an empty img list throws here.
-            BitmapUtil.setGlide2(context, (String) mData.get(position).getImg().get(0), viewHolder.mImg, w, h);
+            BitmapUtil.setGlide2(context, mData.get(position).getImg().get(0), viewHolder.mImg, w, h);
             viewHolder.mTxt.setText(mData.get(position).getGoods_name());
         }
         viewHolder.layout.setOnClickListener(new View.OnClickListener() {

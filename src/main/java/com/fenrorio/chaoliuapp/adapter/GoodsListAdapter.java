@@ -49,8 +49,8 @@ public class GoodsListAdapter extends CommonAdapter<ArrayList<ImageList>> {
             // Decodes three entities: "&nbsp;" becomes a space, "&amp;" becomes "&", and "&quot;"
             // is dropped. For example, "A&amp;B" becomes "A&B".
             helper.setText(R.id.newspulic_title1, dataArrayList.get(0).getGoods_name().replace("&nbsp;", " ").replace("&amp;", "&").replace("&quot;", ""));
-            // Needs a non-empty first_img list whose first entry is a String.
-            BitmapUtil.setGlide3(mContext, (String) dataArrayList.get(0).getFirst_img().get(0), imageView1, w, mContext.getResources().getDimensionPixelSize(R.dimen.y235));
+            // Needs a non-empty first_img list.
+            BitmapUtil.setGlide3(mContext, dataArrayList.get(0).getFirst_img().get(0), imageView1, w, mContext.getResources().getDimensionPixelSize(R.dimen.y235));
             imageListener(layout1, dataArrayList.get(0).getId(), dataArrayList.get(0).getSale_type(), dataArrayList.get(0).getStock(), dataArrayList.get(0).getGoods_name(), dataArrayList.get(0).getPrice(), dataArrayList.get(0).getSale_time());
 
             ImageView imageView2 = helper.getView(R.id.newspulic_image2);
@@ -58,7 +58,7 @@ public class GoodsListAdapter extends CommonAdapter<ArrayList<ImageList>> {
             TextView textView = helper.getView(R.id.newspulic_title2);
             textView.setVisibility(View.VISIBLE);
             textView.setText(dataArrayList.get(1).getGoods_name().replace("&nbsp;", " ").replace("&amp;", "&").replace("&quot;", ""));
-            BitmapUtil.setGlide3(mContext, (String) dataArrayList.get(1).getFirst_img().get(0), imageView2, w, mContext.getResources().getDimensionPixelSize(R.dimen.y235));
+            BitmapUtil.setGlide3(mContext, dataArrayList.get(1).getFirst_img().get(0), imageView2, w, mContext.getResources().getDimensionPixelSize(R.dimen.y235));
             // Rows are reused, so the second cell's visibility and clickability must be restored
             // here after a single-item row turned them off.
             layout2.setClickable(true);
@@ -70,7 +70,7 @@ public class GoodsListAdapter extends CommonAdapter<ArrayList<ImageList>> {
             oneLayout.setVisibility(View.GONE);
             ImageView imageView1 = helper.getView(R.id.newspulic_image1);
             helper.setText(R.id.newspulic_title1, dataArrayList.get(0).getGoods_name().replace("&nbsp;", " ").replace("&amp;", "&").replace("&quot;", ""));
-            BitmapUtil.setGlide3(mContext, (String) dataArrayList.get(0).getFirst_img().get(0), imageView1, w, mContext.getResources().getDimensionPixelSize(R.dimen.y235));
+            BitmapUtil.setGlide3(mContext, dataArrayList.get(0).getFirst_img().get(0), imageView1, w, mContext.getResources().getDimensionPixelSize(R.dimen.y235));
             layout2.setBackgroundColor(mContext.getResources().getColor(R.color.white));
             // The listener set by an earlier two-item binding stays attached, but the hidden,
             // unclickable cell does not receive taps.

@@ -23,7 +23,6 @@ import com.fenrorio.chaoliuapp.utils.SharedUtil;
 import com.fenrorio.chaoliuapp.view.RoundedImageView;
 import com.fenrorio.chaoliuapp.view.SlidingMenu;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -128,7 +127,7 @@ public class MyMsgSysAdapter extends CommonAdapter<ImageList> implements ResultI
 					if(returnData.getRetcode()==0){
 						MyUtils.toastMsg(context, context.getString(R.string.toast_msg_del_success));
 						mDatas.remove(curPos);
-						updateAdapter((ArrayList<ImageList>)mDatas);
+						updateAdapter(mDatas);
 					}else
 						MyUtils.toastMsg(context, returnData.getRetmsg());
 				} else

@@ -140,8 +140,8 @@ public class MyPraiseShowAdapter extends CommonAdapter<ImageList> implements Res
 		SpannableString spannableString = ParseEmojiMsgUtil.getExpressionString(mContext, item.getUsername(), size);
 		userTextView.setText(spannableString);
 		// 标记位，表示 当前item 是否 登录用户自己
-		TextView focus_statue_tv = (TextView) helper.getView(R.id.fousestatue_tv);
-		ImageView focus_statue_iv = (ImageView) helper.getView(R.id.fousestatue_iv);
+		TextView focus_statue_tv = helper.getView(R.id.fousestatue_tv);
+		ImageView focus_statue_iv = helper.getView(R.id.fousestatue_iv);
 		LinearLayout layout = helper.getView(R.id.fousestatue_layout);
 		// Hides the follow control on the logged-in user's own row, and shows it on the others'
 		// (rows are recycled).

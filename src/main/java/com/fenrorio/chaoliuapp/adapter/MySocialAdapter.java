@@ -47,7 +47,6 @@ import com.ixdevio.chaoliuapp.VerticalText.MyPraiseLinearLayout;
 
 import de.greenrobot.event.EventBus;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -116,14 +115,14 @@ public class MySocialAdapter extends CommonAdapter<ImageList> implements ResultI
 	@Override
 	public void convert(final ViewHolder helper, final ImageList item) {
 		final String id = item.getId();
-		final MyPraiseLinearLayout showpraiselayout = (MyPraiseLinearLayout) helper
+		final MyPraiseLinearLayout showpraiselayout = helper
 				.getView(R.id.horizontalLayout);
-		final TextView focusTv = (TextView) helper.getView(R.id.fousestatue_tv);// 关注状态
+		final TextView focusTv = helper.getView(R.id.fousestatue_tv);// 关注状态
 		Drawable drawable = mContext.getResources().getDrawable(
 				R.drawable.icon_news_time);
 		drawable.setBounds(0, 0, drawableSize, drawableSize);
-		TextView postTime2 = (TextView) helper.getView(R.id.postTimeTv2);
-		TextView postTime = (TextView) helper.getView(R.id.postTimeTv);
+		TextView postTime2 = helper.getView(R.id.postTimeTv2);
+		TextView postTime = helper.getView(R.id.postTimeTv);
 
 		if (!type.equals("focus")
 				&& !item.getUid().equals(
@@ -155,16 +154,16 @@ public class MySocialAdapter extends CommonAdapter<ImageList> implements ResultI
 			postTime2.setCompoundDrawables(drawable, null, null, null);
 		}
 
-		final ImageView praiseCountIv = (ImageView) helper
+		final ImageView praiseCountIv = helper
 				.getView(R.id.praiseCountIv);
 		if (item.isIs_parsed()) {
 			praiseCountIv.setImageResource(R.drawable.btn_comment_like_selected);
 		} else {
 			praiseCountIv.setImageResource(R.drawable.btn_comment_like_nomal);
 		}
-		LinearLayoutForListView mylinearlayout = (LinearLayoutForListView) helper
+		LinearLayoutForListView mylinearlayout = helper
 				.getView(R.id.mylinearlayout);
-		TextView tVCom2 = (TextView) helper.getView(R.id.commentNum);
+		TextView tVCom2 = helper.getView(R.id.commentNum);
 		int commentCount = Integer.parseInt(item.getComment_num());
 		list = new ArrayList<ImageList>();
 		if (commentCount > 5) {
@@ -178,21 +177,21 @@ public class MySocialAdapter extends CommonAdapter<ImageList> implements ResultI
 			mylinearlayout.setVisibility(View.VISIBLE);
 			tVCom2.setVisibility(View.GONE);
 		}
-		RoundedImageView userImg = (RoundedImageView) helper
+		RoundedImageView userImg = helper
 				.getView(R.id.userImg);
 		userImg.setCornerRadius(100);
 		String itemAvatar = item.getAvatar();
 		BitmapUtil.setHeadGlide(context, itemAvatar.trim(), userImg,w,h);
-		final TextView tView = (TextView) helper
+		final TextView tView = helper
 				.getView(R.id.postUsernameTv);
 		String content = item.getUsername();
 		SpannableString spannableString = ParseEmojiMsgUtil
 				.getExpressionString(mContext, content, size);
 		tView.setText(spannableString);
-		final ImageView comment_iv = (ImageView) helper
+		final ImageView comment_iv = helper
 				.getView(R.id.comment_iv);
 
-        final TextView conText=(TextView)helper.getView(R.id.social_content);
+        final TextView conText=helper.getView(R.id.social_content);
 		if(!StringUtil.isEmptyOrNull(item.getContent())){
             conText.setVisibility(View.VISIBLE);
             conText.setText(item.getContent());
@@ -200,7 +199,7 @@ public class MySocialAdapter extends CommonAdapter<ImageList> implements ResultI
             conText.setVisibility(View.GONE);
         }
 
-		final ImageView share = (ImageView) helper
+		final ImageView share = helper
 				.getView(R.id.infomation_share);
 		share.setBackground(mContext.getResources().getDrawable(
 				R.drawable.share_gray_vthree));
@@ -317,7 +316,7 @@ public class MySocialAdapter extends CommonAdapter<ImageList> implements ResultI
 				Bundle bundle = new Bundle();
 				bundle.putString("isFocus", "" + item.getIs_focus());
 				bundle.putSerializable("data",
-						(Serializable) mDatas.get(helper.getPosition()));
+						mDatas.get(helper.getPosition()));
 				intent.putExtras(bundle);
 				context.startActivity(intent);
 			}
@@ -330,7 +329,7 @@ public class MySocialAdapter extends CommonAdapter<ImageList> implements ResultI
 				Bundle bundle = new Bundle();
 				bundle.putString("isFocus", "" + item.getIs_focus());
 				bundle.putSerializable("data",
-						(Serializable) mDatas.get(helper.getPosition()));
+						mDatas.get(helper.getPosition()));
 				intent.putExtras(bundle);
 				context.startActivity(intent);
 			}
@@ -347,7 +346,7 @@ public class MySocialAdapter extends CommonAdapter<ImageList> implements ResultI
 			mCommNewsAdapter.updateAdapter(list);
 		}
 
-		SocialImageView socialImageView = (SocialImageView) helper
+		SocialImageView socialImageView = helper
 				.getView(R.id.socialImage);
 		// 点赞列表
 		showpraiselayout.setList(item.getParsed_list(), id, item.getPraise_num());
@@ -438,7 +437,7 @@ public class MySocialAdapter extends CommonAdapter<ImageList> implements ResultI
 					returnData = gson.fromJson(result, ReturnData.class);
 					if (returnData != null && returnData.getRetmsg() != null) {
 						if (returnData.getRetcode() == 0) {
-							ImageView praiseCountIv = (ImageView) mHelper
+							ImageView praiseCountIv = mHelper
 									.getView(R.id.praiseCountIv);
 							if (!mDatas.get(pos).isIs_parsed()) {
 								// 已经点赞
@@ -453,7 +452,7 @@ public class MySocialAdapter extends CommonAdapter<ImageList> implements ResultI
 							
 							mDatas.get(pos).setPraise_num(returnData.getData().getInfo().getNum());
 							mDatas.get(pos).setParsed_list(returnData.getData().getPraise_list());
-							MyPraiseLinearLayout showpraiselayout = (MyPraiseLinearLayout) mHelper
+							MyPraiseLinearLayout showpraiselayout = mHelper
 									.getView(R.id.horizontalLayout);
 							showpraiselayout.setList(
 									returnData.getData().getPraise_list(),
@@ -484,7 +483,7 @@ public class MySocialAdapter extends CommonAdapter<ImageList> implements ResultI
 						if (returnData.getRetcode() == -1) {
 							MyUtils.toastMsg(mContext, returnData.getRetmsg());
 						} else {
-							TextView focusTv = (TextView) mHelper
+							TextView focusTv = mHelper
 									.getView(R.id.fousestatue_tv);// 关注状态
 							if (returnData.getRetcode() == 0) {
 								mDatas.get(pos).setIs_focus(1);

@@ -38,13 +38,13 @@ public class MyhomeSocialAdapter extends CommonAdapter<ImageList> {
 
 	@Override
 	public void convert(final ViewHolder helper, final ImageList item) {
-		ImageView iv_social = (ImageView) helper.getView(R.id.iv_social);
+		ImageView iv_social = helper.getView(R.id.iv_social);
 		iv_social.setTag(R.id.imageloader_uri, item.getImg().get(0));
 		if (iv_social.getTag(R.id.imageloader_uri).equals(
 				item.getImg().get(0))) {
 			BitmapUtil.setGlide(mContext, item.getImg().get(0), iv_social, w,
 					w);
-			TextView imageNum = (TextView) helper.getView(R.id.imageNum);
+			TextView imageNum = helper.getView(R.id.imageNum);
 			if (item.getImg().size() > 1) {
 				imageNum.setText("" + item.getImg().size());
 				imageNum.setVisibility(View.VISIBLE);

@@ -16,7 +16,6 @@ import com.fenrorio.chaoliuapp.activity.SocialListActicity;
 import com.fenrorio.chaoliuapp.bean.ImageList;
 import com.fenrorio.chaoliuapp.utils.BitmapUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -87,8 +86,7 @@ public class SocialHeadAdapter extends RecyclerView.Adapter<SocialHeadAdapter.Vi
                     intent.setClass(context, SocialDetail2.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("isFocus", mData.get(position).getIs_focus()+"");
-                    // ImageList must be Serializable, or this cast throws.
-                    bundle.putSerializable("data", (Serializable) mData.get(position));
+                    bundle.putSerializable("data", mData.get(position));
                     intent.putExtras(bundle);
                     context.startActivity(intent);
                 }
