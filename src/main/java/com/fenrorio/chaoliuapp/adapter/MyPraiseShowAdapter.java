@@ -56,12 +56,10 @@ public class MyPraiseShowAdapter extends CommonAdapter<ImageList> implements Res
 	 */
 	public MyPraiseShowAdapter(Context context, List<ImageList> mDatas, int itemLayoutId) {
 		super(context, mDatas, itemLayoutId);
-		this.mContext = context;
 	}
 
 	public MyPraiseShowAdapter(Context context, List<ImageList> mDatas, int itemLayoutId, String from) {
 		super(context, mDatas, itemLayoutId);
-		this.mContext = context;
 		this.from = from;
 		w = context.getResources().getDimensionPixelSize(R.dimen.x72);
 		h = context.getResources().getDimensionPixelSize(R.dimen.y72);

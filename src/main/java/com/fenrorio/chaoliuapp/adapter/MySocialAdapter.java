@@ -151,7 +151,6 @@ public class MySocialAdapter extends CommonAdapter<ImageList> implements ResultI
 			postTime.setVisibility(View.GONE);
 			postTime2.setCompoundDrawables(drawable, null, null, null);
 			postTime2.setText(item.getPosttime());
-			postTime2.setCompoundDrawables(drawable, null, null, null);
 		}
 
 		final ImageView praiseCountIv = helper
@@ -180,13 +179,11 @@ public class MySocialAdapter extends CommonAdapter<ImageList> implements ResultI
 		RoundedImageView userImg = helper
 				.getView(R.id.userImg);
 		userImg.setCornerRadius(100);
-		String itemAvatar = item.getAvatar();
-		BitmapUtil.setHeadGlide(context, itemAvatar.trim(), userImg,w,h);
+		BitmapUtil.setHeadGlide(context, item.getAvatar().trim(), userImg,w,h);
 		final TextView tView = helper
 				.getView(R.id.postUsernameTv);
-		String content = item.getUsername();
 		SpannableString spannableString = ParseEmojiMsgUtil
-				.getExpressionString(mContext, content, size);
+				.getExpressionString(mContext, item.getUsername(), size);
 		tView.setText(spannableString);
 		final ImageView comment_iv = helper
 				.getView(R.id.comment_iv);

@@ -21,7 +21,6 @@ public class PostRuleAdapter extends CommonAdapter<ImageList> {
 
     @Override
     public void convert(ViewHolder helper, ImageList item) {
-        helper.setText(R.id.tv_rule, (helper.getPosition() + 1) + ". " + item.getContent());
         helper.setText(R.id.tv_rule, item.getContent());
     }
 }
