@@ -85,7 +85,7 @@ public class MyPraiseShowAdapter extends CommonAdapter<ImageList> implements Res
 	private void initPopuwind() {
 		// mContext must be a BaseActivity; any other Context throws ClassCastException here.
 		popView = ((BaseActivity) mContext).getLayoutInflater().inflate(R.layout.cancel_focus_popuview, null);
-		popupWindow = new PopupWindow(-1, -1);
+		popupWindow = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 		popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 		ColorDrawable color2 = new ColorDrawable(mContext.getResources().getColor(R.color.transparent));
