@@ -136,7 +136,7 @@ public class ShoppingCarAdapter extends CommonAdapter<ImageList> {
      * Reads the current count from the TextView, not from the item, so it works only while the
      * text is plain digits (edit mode). Text like "x3" parses as 0.
      */
-    private void clickAddReduce(final int stock, final Boolean b, RelativeLayout imageView, final String product_id, final TextView textView) {
+    private void clickAddReduce(final int stock, final Boolean isAdd, RelativeLayout imageView, final String product_id, final TextView textView) {
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -146,8 +146,8 @@ public class ShoppingCarAdapter extends CommonAdapter<ImageList> {
                 } catch (Exception e) {
 
                 }
-                if (addReduce(ammout, stock, b)) {
-                    if (b) {
+                if (addReduce(ammout, stock, isAdd)) {
+                    if (isAdd) {
                         map.put(product_id, "" + (ammout + 1));
                         textView.setText((ammout + 1) + "");
                     } else {
@@ -155,7 +155,7 @@ public class ShoppingCarAdapter extends CommonAdapter<ImageList> {
                         textView.setText((ammout - 1) + "");
                     }
                 } else {
-                    if (b) MyUtils.toastMsg(mContext, "库存不足");
+                    if (isAdd) MyUtils.toastMsg(mContext, "库存不足");
                 }
             }
         });
@@ -164,8 +164,8 @@ public class ShoppingCarAdapter extends CommonAdapter<ImageList> {
     /**
      * With stock 5, going from 4 to 5 is allowed and 5 to 6 is refused. Minus stops at 1.
      */
-    private boolean addReduce(int num, int stock, boolean b) {
-        if ((b && (num + 1) <= stock) || (!b && (num - 1) >= 1)) {// 加时不超过库存，减时不少于1
+    private boolean addReduce(int num, int stock, boolean isAdd) {
+        if ((isAdd && (num + 1) <= stock) || (!isAdd && (num - 1) >= 1)) {// 加时不超过库存，减时不少于1
             return true;
         }
         return false;
