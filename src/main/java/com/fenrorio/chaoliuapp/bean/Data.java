@@ -198,11 +198,8 @@ public class Data implements Serializable {
 		return dian;
 	}
 
-	/**
-	 * Despite its parameter name, this sets dian, not list.
-	 */
-	public void setDian(ArrayList<ImageList> list) {
-		this.dian = list;
+	public void setDian(ArrayList<ImageList> dian) {
+		this.dian = dian;
 	}
 
 	public ArrayList<ImageList> getList() {

@@ -11,8 +11,8 @@ public class ToolBean {
 		
 	}
 	
-	public ToolBean(boolean boo) {
-		isHideKeyBord = boo;
+	public ToolBean(boolean isHideKeyBord) {
+		this.isHideKeyBord = isHideKeyBord;
 	}
 
 	public boolean isHideKeyBord() {
