@@ -29,14 +29,14 @@ public class BrandSortAdapter extends CommonAdapter<ImageList> {
 
 	@Override
 	public void convert(ViewHolder helper, ImageList item) {
-		ImageView iv_social = helper.getView(R.id.brand_iv);
+		ImageView brandIv = helper.getView(R.id.brand_iv);
 
 		LogUtil.myee("list-->item.getBrand_img().get(0):" + item.getBrand_img().get(0));
 
 		// Tagging with the URL ties this view to the current row's image.
-		iv_social.setTag(R.id.imageloader_uri, item.getBrand_img().get(0));
-		if (iv_social.getTag(R.id.imageloader_uri).equals(item.getBrand_img().get(0))) {
-			BitmapUtil.setGlide(mContext, item.getBrand_img().get(0), iv_social);
+		brandIv.setTag(R.id.imageloader_uri, item.getBrand_img().get(0));
+		if (brandIv.getTag(R.id.imageloader_uri).equals(item.getBrand_img().get(0))) {
+			BitmapUtil.setGlide(mContext, item.getBrand_img().get(0), brandIv);
 		}
 
 		// Requests the next page when one of the last four rows is bound. For example, with 20

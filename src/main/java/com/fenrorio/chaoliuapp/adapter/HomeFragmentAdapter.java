@@ -42,9 +42,9 @@ private int drawablesize;
         tv_time.setCompoundDrawables(drawableTime, null, null, null);
 
         TextView tv_clothes = helper.getView(R.id.clothes_type);
-        Drawable drawableClose =mContext.getResources().getDrawable(R.drawable.icon_news_classify);
-        drawableClose.setBounds(0, 0, drawablesize, drawablesize);
-        tv_clothes.setCompoundDrawables(drawableClose, null, null, null);
+        Drawable drawableClothes =mContext.getResources().getDrawable(R.drawable.icon_news_classify);
+        drawableClothes.setBounds(0, 0, drawablesize, drawablesize);
+        tv_clothes.setCompoundDrawables(drawableClothes, null, null, null);
 
         ImageView imageView = helper.getView(R.id.showImageView);
 

@@ -44,7 +44,7 @@ public class MyGoodsListAdapter extends CommonAdapter<ArrayList<ImageList>> {
 		LinearLayout oneLayout = helper.getView(R.id.newspulic_two);// 衹有1筆資料的首頁布局
 		// The single-item layout still reads data.get(0), so a group must not be empty.
 		if (data.size() <2) {
-			ImageView ImageView = helper.getView(R.id.newspulic_image3);
+			ImageView imageView = helper.getView(R.id.newspulic_image3);
 			TextView title = helper.getView(R.id.newspulic_title3);
 			TextView textView=helper.getView(R.id.home_fragment_view2);
 
@@ -55,13 +55,13 @@ public class MyGoodsListAdapter extends CommonAdapter<ArrayList<ImageList>> {
 				// image.
 				if(data.get(0).getType().equals("find")){
 					textView.setVisibility(View.VISIBLE);
-					ImageView.setVisibility(View.GONE);
-					Drawable drawableTime =mContext.getResources().getDrawable(R.drawable.shop_find);
-					drawableTime.setBounds(0, 0, drawablesize, drawablesize);
-					textView.setCompoundDrawables(drawableTime, null, null, null);
+					imageView.setVisibility(View.GONE);
+					Drawable drawableFind =mContext.getResources().getDrawable(R.drawable.shop_find);
+					drawableFind.setBounds(0, 0, drawablesize, drawablesize);
+					textView.setCompoundDrawables(drawableFind, null, null, null);
 				}else{
 					textView.setVisibility(View.GONE);
-					ImageView.setVisibility(View.VISIBLE);
+					imageView.setVisibility(View.VISIBLE);
 
 				}
 				// The title opens the goods list by on_type, while the image tap below uses type.
@@ -75,11 +75,11 @@ public class MyGoodsListAdapter extends CommonAdapter<ArrayList<ImageList>> {
 					}
 				});
 			}else {
-				ImageView.setVisibility(View.VISIBLE);
+				imageView.setVisibility(View.VISIBLE);
 				title.setVisibility(View.GONE);
 				textView.setVisibility(View.GONE);
 			}
-			ImageView.setOnClickListener(new View.OnClickListener() {
+			imageView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					Intent intent =new Intent();
@@ -97,7 +97,7 @@ public class MyGoodsListAdapter extends CommonAdapter<ArrayList<ImageList>> {
 			line.setVisibility(View.GONE);
 
 			// The banner spans the full width, w * 2.
-			BitmapUtil.setGlide(mContext,data.get(0).getImg().get(0), ImageView, w * 2,mContext.getResources().getDimensionPixelSize(R.dimen.y220));
+			BitmapUtil.setGlide(mContext,data.get(0).getImg().get(0), imageView, w * 2,mContext.getResources().getDimensionPixelSize(R.dimen.y220));
 		} else {
 
 			line.setVisibility(View.VISIBLE);

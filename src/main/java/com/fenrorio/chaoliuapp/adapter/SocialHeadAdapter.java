@@ -34,13 +34,13 @@ public class SocialHeadAdapter extends RecyclerView.Adapter<SocialHeadAdapter.Vi
      * data is copied, so the caller's list can change without affecting this adapter. type must
      * not be null: "hot" sorts the full list by praise_num, anything else by comment_num.
      */
-    public SocialHeadAdapter(Context context, ArrayList<ImageList> data, int Layout, String type){
+    public SocialHeadAdapter(Context context, ArrayList<ImageList> data, int layout, String type){
         mData.clear();
         mData.addAll(data);
         sort=type;
         this.context=context;
         mInflater =  LayoutInflater.from(context);
-        mLayout=Layout;
+        mLayout=layout;
         w=context.getResources().getDimensionPixelSize(R.dimen.x170);
         h=context.getResources().getDimensionPixelSize(R.dimen.y170);
     }
