@@ -48,7 +48,7 @@ public class ChatAdapter extends CommonAdapter<ImageList> {
 	private int h;
 	private int size;// 表情尺寸
 	
-	private ArrayList<ImageList> mData;
+	private ArrayList<ImageList> questionList;
 
 	public boolean isClickToConnect = false;
 	@Override
@@ -73,14 +73,14 @@ public class ChatAdapter extends CommonAdapter<ImageList> {
 		//自动回复的文需要全部显示出来
 		MyLinearAddText addText = helper.getView(R.id.kf_addques);
 		kf_Img.setCornerRadius(100);
-		TextView tView = helper.getView(R.id.hesend_msg);// 客服发送的文本信息
+		TextView heSendText = helper.getView(R.id.hesend_msg);// 客服发送的文本信息
 		TextView mySendText = helper.getView(R.id.mysend_msg);// 自己发送的文本信息
 		LinearLayout left_text_layout = helper
 				.getView(R.id.left_text_layout);// 客服消息文本布局
 		ImageView he_send = helper.getView(R.id.hesend_msg_iv);// 客服发送的图片
 		ImageView my_send = helper.getView(R.id.mysend_msg_iv);// 自己发送的图片
 		// Row 0 is always the greeting with the quick-question list, whatever the item holds, so
-		// setFirstMsg() must supply mData before the list is shown.
+		// setFirstMsg() must supply questionList before the list is shown.
 		if (helper.getPosition() == 0) {
 			left_text_layout.setVisibility(View.VISIBLE);
 			kf_Img.setImageResource(R.drawable.applogo);
@@ -89,12 +89,12 @@ public class ChatAdapter extends CommonAdapter<ImageList> {
 			
 			chat_left.setVisibility(View.VISIBLE);
 			chat_right.setVisibility(View.GONE);
-			tView.setText("hello,您是遇到下面这些问题了么？");
+			heSendText.setText("hello,您是遇到下面这些问题了么？");
 			he_send.setVisibility(View.GONE);
-			tView.setTextColor(mContext.getResources().getColor(
+			heSendText.setTextColor(mContext.getResources().getColor(
 					R.color.grey6));
 			addText.setVisibility(View.VISIBLE);
-			addText.addText(mData);
+			addText.addText(questionList);
 		} else {
 
 			// 右侧
@@ -149,9 +149,9 @@ public class ChatAdapter extends CommonAdapter<ImageList> {
 					SpannableString spannableString = ParseEmojiMsgUtil
 							.getExpressionString(mContext, item.getText(), size);
 					left_text_layout.setVisibility(View.VISIBLE);
-					tView.setText(spannableString);
+					heSendText.setText(spannableString);
 					he_send.setVisibility(View.GONE);
-					tView.setTextColor(mContext.getResources().getColor(
+					heSendText.setTextColor(mContext.getResources().getColor(
 							R.color.black));
 				}else if(item.getImg_url().size() > 0){
 					LogUtil.myee("item.getImg_url().get(0):"+item.getImg_url().get(0));
@@ -179,7 +179,7 @@ public class ChatAdapter extends CommonAdapter<ImageList> {
 		}
 	}
 	public void setFirstMsg(ArrayList<ImageList> data){
-		mData = data;
+		questionList = data;
 	}
 	/**
 	 * Output is always 500x500 px. The nine-patch bubble is stretched to fill it first; SRC_IN
@@ -194,13 +194,13 @@ public class ChatAdapter extends CommonAdapter<ImageList> {
 		Canvas canvas = new Canvas(roundConcerImage);
 		Paint paint = new Paint();
 		Rect rect = new Rect(0, 0, width, height);
-		Rect rectF = new Rect(0, 0, bitmap_in.getWidth(), bitmap_in.getHeight());
+		Rect srcRect = new Rect(0, 0, bitmap_in.getWidth(), bitmap_in.getHeight());
 		paint.setAntiAlias(true);// 设置画笔无锯齿
 		NinePatch patch = new NinePatch(bitmap_bg,
 				bitmap_bg.getNinePatchChunk(), null);
 		patch.draw(canvas, rect);
 		paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-		canvas.drawBitmap(bitmap_in, rectF, rect, paint);
+		canvas.drawBitmap(bitmap_in, srcRect, rect, paint);
 		return roundConcerImage;
 	}
 
