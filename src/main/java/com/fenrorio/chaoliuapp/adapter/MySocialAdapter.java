@@ -162,29 +162,29 @@ public class MySocialAdapter extends CommonAdapter<ImageList> implements ResultI
 		}
 		LinearLayoutForListView mylinearlayout = helper
 				.getView(R.id.mylinearlayout);
-		TextView tVCom2 = helper.getView(R.id.commentNum);
+		TextView allCommentsTv = helper.getView(R.id.commentNum);
 		int commentCount = Integer.parseInt(item.getComment_num());
 		list = new ArrayList<ImageList>();
 		if (commentCount > 5) {
 			mylinearlayout.setVisibility(View.VISIBLE);
-			tVCom2.setVisibility(View.VISIBLE);
-			tVCom2.setText("显示所有" + item.getComment_num() + "条评论");
+			allCommentsTv.setVisibility(View.VISIBLE);
+			allCommentsTv.setText("显示所有" + item.getComment_num() + "条评论");
 		} else if (commentCount == 0) {
-			tVCom2.setVisibility(View.GONE);
+			allCommentsTv.setVisibility(View.GONE);
 			mylinearlayout.setVisibility(View.GONE);
 		} else {
 			mylinearlayout.setVisibility(View.VISIBLE);
-			tVCom2.setVisibility(View.GONE);
+			allCommentsTv.setVisibility(View.GONE);
 		}
 		RoundedImageView userImg = helper
 				.getView(R.id.userImg);
 		userImg.setCornerRadius(100);
 		BitmapUtil.setHeadGlide(context, item.getAvatar().trim(), userImg,w,h);
-		final TextView tView = helper
+		final TextView usernameTv = helper
 				.getView(R.id.postUsernameTv);
 		SpannableString spannableString = ParseEmojiMsgUtil
 				.getExpressionString(mContext, item.getUsername(), size);
-		tView.setText(spannableString);
+		usernameTv.setText(spannableString);
 		final ImageView comment_iv = helper
 				.getView(R.id.comment_iv);
 
@@ -269,7 +269,7 @@ public class MySocialAdapter extends CommonAdapter<ImageList> implements ResultI
 			}
 		});
 		
-		tView.setOnClickListener(new View.OnClickListener() {
+		usernameTv.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(context, MyHomeActivity3.class);
@@ -305,7 +305,7 @@ public class MySocialAdapter extends CommonAdapter<ImageList> implements ResultI
 				return false;
 			}
 		});
-		tVCom2.setOnClickListener(new View.OnClickListener() {
+		allCommentsTv.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent();
