@@ -165,16 +165,16 @@ public class CommNewsAdapterV3 extends CommonAdapter<ImageList> implements Resul
         } else {
             TextView commContentTv = helper.getView(R.id.commContentTv);
             SpannableString spannableString = ParseEmojiMsgUtil.getExpressionString(mContext, item.getContent(), size);
-            SpannableString recountSspString = ParseEmojiMsgUtil.getExpressionString(mContext, item.getRecontent(), size);
+            SpannableString recontentString = ParseEmojiMsgUtil.getExpressionString(mContext, item.getRecontent(), size);
             // TextUtils.concat keeps the emoji spans of both parts.
-            CharSequence totalStr = TextUtils.concat(recountSspString, ":", spannableString);
+            CharSequence totalStr = TextUtils.concat(recontentString, ":", spannableString);
             // The span end is the recontent length when it is non-empty, and 4 when it is null or
             // empty. For example, a recontent of length 8 gives end 8. With the fixed start of 2,
             // characters 2 to 7 are coloured black. The span is cut to the text, so a shorter
             // recontent or text colours less or nothing.
-            int recontentLength = Math.min(2 + ((item.getRecontent() != null && item.getRecontent().length() > 0) ? (item.getRecontent().length() - 2) : 2), totalStr.length());
+            int spanEnd = Math.min(2 + ((item.getRecontent() != null && item.getRecontent().length() > 0) ? (item.getRecontent().length() - 2) : 2), totalStr.length());
             SpannableStringBuilder style = new SpannableStringBuilder(totalStr);
-            style.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.black)), Math.min(2, recontentLength), recontentLength, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            style.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.black)), Math.min(2, spanEnd), spanEnd, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             commContentTv.setText(style);
         }
         RoundedImageView imageView = helper.getView(R.id.headIv);
