@@ -18,8 +18,8 @@ public class OrderSureAdapyer extends CommonAdapter<ImageList>   {
      * Stays "-1" until setId is called, so no row looks selected unless an item's id is itself
      * "-1".
      */
-    private String id="-1";
-    private ArrayList<String> listid=new ArrayList<>();
+    private String selectedId="-1";
+    private ArrayList<String> availableIds=new ArrayList<>();
     public OrderSureAdapyer(Context context, List<ImageList> mDatas, int itemLayoutId) {
         super(context, mDatas, itemLayoutId);
     }
@@ -29,7 +29,7 @@ public class OrderSureAdapyer extends CommonAdapter<ImageList>   {
     public void convert(ViewHolder helper, final ImageList item) {
         final TextView itemT = helper.getView(R.id.item_tv);
         final RelativeLayout itemLayout = helper.getView(R.id.item_layout);
-        if (item.getId().equals(id)){
+        if (item.getId().equals(selectedId)){
             itemLayout.setBackgroundColor(mContext.getResources().getColor(R.color.grey3));
             itemT.setTextColor(mContext.getResources().getColor(R.color.white));
         }else{
@@ -38,7 +38,7 @@ public class OrderSureAdapyer extends CommonAdapter<ImageList>   {
         }
         // This runs after the selection styling and overrides it. With a non-empty list, any id
         // outside it looks disabled, even the selected one. An empty list disables nothing.
-        if (listid.size()>0&&!listid.contains(item.getId())){
+        if (availableIds.size()>0&&!availableIds.contains(item.getId())){
             itemLayout.setBackgroundResource(R.drawable.circle_bg_white_stock_ddd_nocircle);
             itemT.setTextColor(mContext.getResources().getColor(R.color.grey13));
         }
@@ -47,15 +47,15 @@ public class OrderSureAdapyer extends CommonAdapter<ImageList>   {
     }
 
     public void setId(String id) {
-        this.id = id;
+        this.selectedId = id;
         notifyDataSetChanged();
     }
     /**
      * Copies the entries, so later changes to the caller's list are not seen here.
      */
     public void setListId(ArrayList<String> list){
-        listid.clear();
-        listid.addAll(list);
+        availableIds.clear();
+        availableIds.addAll(list);
         notifyDataSetChanged();
     }
 }
