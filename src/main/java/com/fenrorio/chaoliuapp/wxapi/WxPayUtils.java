@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.fenrorio.chaoliuapp.bean.WxPayBean;
 import com.fenrorio.chaoliuapp.utils.LogUtil;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
