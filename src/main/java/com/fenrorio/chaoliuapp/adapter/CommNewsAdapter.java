@@ -80,9 +80,9 @@ public class CommNewsAdapter extends CommonAdapter<ImageList> implements ResultI
     @Override
     public void convert(ViewHolder helper, final ImageList item) {
         TextView userTextView = helper.getView(R.id.userNameTv);
-        SpannableString spannableString1 = ParseEmojiMsgUtil
+        SpannableString userNameString = ParseEmojiMsgUtil
                 .getExpressionString(mContext,item.getUsername()+"：",size);
-        userTextView.setText(spannableString1);
+        userTextView.setText(userNameString);
 
         userTextView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -104,10 +104,10 @@ public class CommNewsAdapter extends CommonAdapter<ImageList> implements ResultI
             TextView commContentTv = helper.getView(R.id.commContentTv);
             SpannableString spannableString = ParseEmojiMsgUtil
                     .getExpressionString(mContext,item.getContent(),size);
-            SpannableString spannableString2 = ParseEmojiMsgUtil
+            SpannableString recontentString = ParseEmojiMsgUtil
                     .getExpressionString(mContext,item.getRecontent(),size);
             // TextUtils.concat keeps the emoji spans of both parts.
-            CharSequence strs = TextUtils.concat(spannableString2, ":", spannableString);
+            CharSequence strs = TextUtils.concat(recontentString, ":", spannableString);
             // Colours [2, 2+nameLen) of the joined text. A six-character recontent gives nameLen
             // 4, colouring indices 2 to 5 and stopping before the ":" at index 6. An empty
             // recontent colours indices 2 and 3. The span is cut to the text, so a shorter
