@@ -88,11 +88,11 @@ public class MyPraiseShowAdapter extends CommonAdapter<ImageList> implements Res
 		popupWindow = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 		popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-		ColorDrawable color2 = new ColorDrawable(mContext.getResources().getColor(R.color.transparent));
+		ColorDrawable transparentBackground = new ColorDrawable(mContext.getResources().getColor(R.color.transparent));
 		popupWindow.setFocusable(true);
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.setContentView(popView);
-		popupWindow.setBackgroundDrawable(color2);
+		popupWindow.setBackgroundDrawable(transparentBackground);
 		sure = (TextView) popView.findViewById(R.id.sure);
 		cancel = (TextView) popView.findViewById(R.id.cancel);
 		title = (TextView) popView.findViewById(R.id.title);
