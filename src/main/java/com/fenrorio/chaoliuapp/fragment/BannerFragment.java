@@ -30,7 +30,7 @@ public class BannerFragment extends Fragment{
 				// Assumes the host is MainActivity. Any other host throws ClassCastException on
 				// click.
 				MainActivity mActivity=(MainActivity)getActivity();
-				Toast.makeText(mActivity, "curPos:"+curPos, 0).show();
+				Toast.makeText(mActivity, "curPos:"+curPos, Toast.LENGTH_SHORT).show();
 			}
 		});
 		return view;
