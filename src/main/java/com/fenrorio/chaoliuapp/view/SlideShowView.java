@@ -323,17 +323,16 @@ public class SlideShowView extends FrameLayout {
 
 
                 switch (event.getAction()) {
-                    // 0, 2 and 1 are the MotionEvent codes for down, move and up.
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         LogUtil.e("onTouch", "onTouch1");
                         nowX=event.getX();    //获取x坐标
                         nowY=event.getY();
 
                         break;
-                    case 2:
+                    case MotionEvent.ACTION_MOVE:
                         LogUtil.e("onTouch", "onTouch2");
                         break;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         upX=event.getX();    //获取x坐标
                         upY=event.getY();
                         // A press counts as a tap only if the finger moved less than 30 pixels on
@@ -515,16 +514,16 @@ public class SlideShowView extends FrameLayout {
         public void onPageScrollStateChanged(int state) {
 
 
-            // Auto-advance is allowed only while the pager is idle (0); dragging (1) and settling
-            // (2) both pause it.
+            // Auto-advance is allowed only while the pager is idle; dragging and settling both
+            // pause it.
             switch (state) {
-                case 0://什么都没做
+                case ViewPager.SCROLL_STATE_IDLE://什么都没做
                     isOntouch = true;
                          break;
-                case 1:// 开始滑动
+                case ViewPager.SCROLL_STATE_DRAGGING:// 开始滑动
                     isOntouch = false;
                     break;
-                case 2:
+                case ViewPager.SCROLL_STATE_SETTLING:
                     isOntouch = false;
                     break;
             }
