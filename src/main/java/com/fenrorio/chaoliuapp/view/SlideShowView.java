@@ -443,7 +443,7 @@ public class SlideShowView extends FrameLayout {
             // already-attached view and the catch below absorbs that.
             if(imageViewsList.size() > 3){
                 try {
-                    ((ViewPager) container).removeView((View)imageViewsList.get(position % imageViewsList.size()));
+                    ((ViewPager) container).removeView(imageViewsList.get(position % imageViewsList.size()));
                 }catch (Exception e){
                 }
             }
