@@ -41,9 +41,9 @@ import java.util.concurrent.TimeUnit;
 public class SlideShowView extends FrameLayout {
 	
 	
-	private float nowX,nowY;
+	private float downX,downY;
 	private float upX,upY;
-	private boolean flag=true;
+	private boolean isTap=true;
 
     private boolean isHide = false;    //是否隐藏上下页
 
@@ -325,8 +325,8 @@ public class SlideShowView extends FrameLayout {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         LogUtil.e("onTouch", "onTouch1");
-                        nowX=event.getX();    //获取x坐标
-                        nowY=event.getY();
+                        downX=event.getX();    //获取x坐标
+                        downY=event.getY();
 
                         break;
                     case MotionEvent.ACTION_MOVE:
@@ -338,16 +338,16 @@ public class SlideShowView extends FrameLayout {
                         // A press counts as a tap only if the finger moved less than 30 pixels on
                         // both axes between down and up; anything longer is treated as a swipe and
                         // opens nothing.
-                        if((Math.abs(upX - nowX) < 30) && (Math.abs(upY - nowY)<30))
+                        if((Math.abs(upX - downX) < 30) && (Math.abs(upY - downY)<30))
                         {
-                            flag =true;
+                            isTap =true;
                         }
                         else
                         {
-                            flag = false;
+                            isTap = false;
                         }
 
-                        if(flag)
+                        if(isTap)
                         {
                             // Any image selection left in these static fields is cleared before
                             // another screen is opened from the banner.
@@ -417,7 +417,7 @@ public class SlideShowView extends FrameLayout {
                             }
                         }
 
-                        flag = true;
+                        isTap = true;
                         LogUtil.e("onTouch", "onTouch3");
                         break;
                     default:
