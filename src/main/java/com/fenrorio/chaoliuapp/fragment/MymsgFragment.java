@@ -97,11 +97,11 @@ public class MymsgFragment extends BusiFragment implements ResultInterface,
 			// Types 1 and 2 share commAdapter and its item layout; only the last argument tells
 			// them apart.
 			commAdapter = new MyMsgCommOrZAdapter(getActivity(), list,
-					R.layout.my_msg_comm_or_zan_item, 1);
+					R.layout.my_msg_comm_or_zan_item, COMMENT_MSG_TYPE);
 			pullUtil.init(commAdapter);
 		} else if (typeID == ZAN_MSG_TYPE) {
 			commAdapter = new MyMsgCommOrZAdapter(getActivity(), list,
-					R.layout.my_msg_comm_or_zan_item, 2);
+					R.layout.my_msg_comm_or_zan_item, ZAN_MSG_TYPE);
 			pullUtil.init(commAdapter);
 		} else if (typeID == 3) {
 			sysAdapter = new MyMsgSysAdapter(getActivity(), list,
@@ -217,7 +217,7 @@ public class MymsgFragment extends BusiFragment implements ResultInterface,
 	 * equals pageall, e.g. page 3 of pageall 3.
 	 */
 	private synchronized void myChange(List<ImageList> lists, int index) {
-		if (index == 1) {
+		if (index == COMMENT_MSG_TYPE) {
 			list.addAll(lists);
 			if (page == pageall) {
 				pullUtil.setLoadEnable(false);
@@ -225,7 +225,7 @@ public class MymsgFragment extends BusiFragment implements ResultInterface,
 				pullUtil.setLoadEnable(true);
 			}
 			commAdapter.notifyDataSetChanged();
-		} else if (index == 2) {
+		} else if (index == ZAN_MSG_TYPE) {
 			LogUtil.mye("进入点赞");
 			list.addAll(lists);
 			if (page == pageall) {
@@ -248,7 +248,7 @@ public class MymsgFragment extends BusiFragment implements ResultInterface,
 	public void onEventMainThread(ChatBean event) {
 		// 7 reloads comments, 8 system notices and 9 praise, each only on the matching page type.
 		if (event.getType() == 7) {// 有消息
-			if (typeID == 1) {
+			if (typeID == COMMENT_MSG_TYPE) {
 
 				page = 0;
 				if (list.size() > 0) {
@@ -267,7 +267,7 @@ public class MymsgFragment extends BusiFragment implements ResultInterface,
 				requestSysMsg();
 			}
 		} else if (event.getType() == 9) {// 有消息
-			if (typeID == 2) {
+			if (typeID == ZAN_MSG_TYPE) {
 
 				page = 0;
 				if (list.size() > 0) {
@@ -304,13 +304,13 @@ public class MymsgFragment extends BusiFragment implements ResultInterface,
 									.getPageall();
 						}
 						lv_msg.setVisibility(View.VISIBLE);
-						if (typeID == 1) {
+						if (typeID == COMMENT_MSG_TYPE) {
 							LogUtil.mye("onResultSuccess评论消息：" + string);
-							myChange(returnData.getData().getList(), 1);
+							myChange(returnData.getData().getList(), COMMENT_MSG_TYPE);
 						}
-						if (typeID == 2) {
+						if (typeID == ZAN_MSG_TYPE) {
 							LogUtil.mye("onResultSuccess点赞消息：" + string);
-							myChange(returnData.getData().getList(), 2);
+							myChange(returnData.getData().getList(), ZAN_MSG_TYPE);
 						}
 						if (typeID == 3) {
 							LogUtil.mye("onResultSuccess系统消息：" + string);
@@ -325,9 +325,9 @@ public class MymsgFragment extends BusiFragment implements ResultInterface,
 						// later page leaves the rows as they are.
 						if (list.size() == 0) {
 							ll_not_msg.setVisibility(View.VISIBLE);
-							if (typeID == 1) {
+							if (typeID == COMMENT_MSG_TYPE) {
 								ll_no_msg_iv.setImageResource(R.drawable.no_comm);
-							} else if (typeID == 2) {
+							} else if (typeID == ZAN_MSG_TYPE) {
 								ll_no_msg_iv
 										.setImageResource(R.drawable.no_praise_person);
 							} else if (typeID == 3) {
