@@ -221,7 +221,7 @@ public class BusiMainFragment extends BusiFragment implements
 				if (returnData.getRetcode() == 0) {
 					if (returnData.getData().getUrl() != null
 							&& returnData.getData().getUrl().size() > 0) {
-						newPath = (String) returnData.getData().getUrl().get(0);
+						newPath = returnData.getData().getUrl().get(0);
 					}
 				}
 

@@ -183,7 +183,7 @@ public class MesoidFragment3 extends BusiFragment implements
 		recyclerview.setHasFixedSize(true);
 		myGridView = (MyGridView) view.findViewById(R.id.myGridView);
 		slideShowView = (SlideShowView) view.findViewById(R.id.slideShowView);
-		int screenwidth = (int) SharedUtil.getInt(getActivity(),
+		int screenwidth = SharedUtil.getInt(getActivity(),
 				"screenwidth", 0);
 		// Banner keeps a fixed aspect ratio, e.g. screen width 1080 gives height 552. If no
 		// "screenwidth" was saved, both width and height are 0.
@@ -345,8 +345,8 @@ public class MesoidFragment3 extends BusiFragment implements
 		// 商品图片尺寸(宽)
 		map.put("imgwh",
 				MyUtils.getWidthType(getActivity(),
-						(int) (SharedUtil.getInt(getActivity(), "screenwidth",
-								0) / 2)));
+						SharedUtil.getInt(getActivity(), "screenwidth",
+								0) / 2));
 
 		netRequest = new NetRequestUtil(getActivity());
 		netRequest.setResultInterface(this);
@@ -368,9 +368,9 @@ public class MesoidFragment3 extends BusiFragment implements
 		map.put("limit", "30");
 		// 商品图片尺寸(宽)
 		map.put("imgwh",
-				(MyUtils.getWidthType(getActivity(),
-						(int) (SharedUtil.getInt(getActivity(), "screenwidth",
-								0) / 2))));
+				MyUtils.getWidthType(getActivity(),
+						SharedUtil.getInt(getActivity(), "screenwidth",
+								0) / 2));
 		netRequest = new NetRequestUtil(getActivity());
 		netRequest.setResultInterface(this);
 		netRequest.requestParams(HttpRequest.HttpMethod.GET,

@@ -20,7 +20,6 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.fenrorio.chaoliuapp.R;
 import com.fenrorio.chaoliuapp.base.BaseFragment;
 import com.fenrorio.chaoliuapp.bean.ReturnData;
-import com.fenrorio.chaoliuapp.bean.Type_list;
 import com.fenrorio.chaoliuapp.fragment.news.NewsPublicFragment;
 import com.fenrorio.chaoliuapp.utils.LogUtil;
 import com.fenrorio.chaoliuapp.utils.MyUtils;
@@ -218,8 +217,8 @@ public class NewsInfoFragment extends BaseFragment implements ResultInterface {
                         // append duplicate tabs.
                         typeIdList.clear();
                         for (int i = 0; i < returnData.getData().getType_list().size(); i++){
-                            typeNameList.add(((Type_list) returnData.getData().getType_list().get(i)).getType_name());
-                            typeIdList.add(((Type_list) returnData.getData().getType_list().get(i)).getId());
+                            typeNameList.add(returnData.getData().getType_list().get(i).getType_name());
+                            typeIdList.add(returnData.getData().getType_list().get(i).getId());
                         }
 
                         // A fresh adapter is attached on every successful load, replacing the

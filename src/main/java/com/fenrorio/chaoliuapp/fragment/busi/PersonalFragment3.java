@@ -50,7 +50,6 @@ import com.fenrorio.chaoliuapp.view.RoundedImageView;
 
 import de.greenrobot.event.EventBus;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -321,7 +320,7 @@ public class PersonalFragment3 extends BusiFragment implements ResultInterface,
                 Intent intent = new Intent();
                 intent.setClass(getActivity(), SocialDetail2.class);
                 Bundle b = new Bundle();
-                b.putSerializable("data", (Serializable) list.get(position));
+                b.putSerializable("data", list.get(position));
                 intent.putExtras(b);
                 startActivity(intent);
             }
