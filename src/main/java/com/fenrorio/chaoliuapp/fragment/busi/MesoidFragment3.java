@@ -71,9 +71,9 @@ public class MesoidFragment3 extends BusiFragment implements
 		ResultInterface, MyAutoListView.MyListViewListener {
 	private static final int CHANGE_LIST = 100;
 	private static final int REQUST_LIST = 101;
-	private static final int REQUST_LIST_2=102;
-	private static final int REQUST_LIST_3=103;
-	private static final int REQUST_LIST_4=104;
+	private static final int REQUEST_BANNER=102;
+	private static final int REQUEST_MORE_LIST=103;
+	private static final int RECOMMEND_INSERTED=104;
 	private NetRequestUtil netRequest;
 	private View view;
 	// refresh界面
@@ -128,13 +128,13 @@ public class MesoidFragment3 extends BusiFragment implements
 			case REQUST_LIST:
 				 requestListData();
 				break;
-			case REQUST_LIST_2:// 顶部
+			case REQUEST_BANNER:// 顶部
 				requestBannerData();
 				break;
-			case REQUST_LIST_3:
-				requestListData2();
+			case REQUEST_MORE_LIST:
+				requestMoreListData();
 				break;
-			case REQUST_LIST_4:
+			case RECOMMEND_INSERTED:
 				mAdapter.notifyItemInserted(mAdapter.getItemCount());
 				break;
 			}
@@ -307,7 +307,7 @@ public class MesoidFragment3 extends BusiFragment implements
 						}
 						pullListView.setVisibility(View.VISIBLE);
 						connType = 1;
-						sendMessage(REQUST_LIST_2);
+						sendMessage(REQUEST_BANNER);
 					}
 				}
 			});
@@ -316,7 +316,7 @@ public class MesoidFragment3 extends BusiFragment implements
 				hitView.setVisibility(View.GONE);
 			}
 			pullListView.setVisibility(View.VISIBLE);
-			sendMessage(REQUST_LIST_2);
+			sendMessage(REQUEST_BANNER);
 		}
 	}
 
@@ -357,7 +357,7 @@ public class MesoidFragment3 extends BusiFragment implements
 	 * Load-more source. The unset_id from the previous reply is sent back with the page number and
 	 * a 30-item limit.
 	 */
-	private void requestListData2() {
+	private void requestMoreListData() {
 		connType = 2;
 		HashMap<String, String> map = new HashMap<String, String>();
 		//type
@@ -494,7 +494,7 @@ public class MesoidFragment3 extends BusiFragment implements
 	@Override
 	public void onLoadMore() {
 		page++;
-		sendMessage(REQUST_LIST_3);
+		sendMessage(REQUEST_MORE_LIST);
 		pullUtil.onLoad();
 	}
 
