@@ -187,15 +187,15 @@ public class MesoidFragment3 extends BusiFragment implements
 				"screenwidth", 0);
 		// Banner keeps a fixed aspect ratio, e.g. screen width 1080 gives height 552. If no
 		// "screenwidth" was saved, both width and height are 0.
-		int hight = (int) (screenwidth * 0.5116);
+		int height = (int) (screenwidth * 0.5116);
 		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) slideShowView
 				.getLayoutParams();
 		params.width = screenwidth;
-		params.height = hight;
+		params.height = height;
 		slideShowView.setLayoutParams(params);
 		pullListView.addHeaderView(view);
 		slideShowView.setW(screenwidth);
-		slideShowView.setH(hight);
+		slideShowView.setH(height);
 		initRecyclerview();
 		// Registered here and unregistered in onDestroyView; keep the two paired.
 		EventBus.getDefault().register(this);
@@ -645,9 +645,9 @@ public class MesoidFragment3 extends BusiFragment implements
 	/** 显示PopupWindow时，让背景半透明 */
 	private void showPopuDoing() {
 		// Dims the activity window to 70% while the search popup is open.
-		WindowManager.LayoutParams paramss 	= getActivity().getWindow().getAttributes();
-		paramss.alpha 			= 0.7f;
-		getActivity().getWindow().setAttributes(paramss);
+		WindowManager.LayoutParams params 	= getActivity().getWindow().getAttributes();
+		params.alpha 			= 0.7f;
+		getActivity().getWindow().setAttributes(params);
 	}
 
 	/** 让背景恢复不透明 */
