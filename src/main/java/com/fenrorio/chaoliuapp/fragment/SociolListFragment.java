@@ -153,7 +153,7 @@ public class SociolListFragment extends BusiFragment implements
 	private Dialog dialog;
 	private int visiableViewHeight = 0;
 	private int keyHeight = 0;
-	private RecyclerView recyclerViewHost;
+	private RecyclerView recyclerViewHot;
 	private RecyclerView recyclerViewNew;
 	private SocialHeadAdapter recyAdapterHot;
 	private SocialHeadAdapter recyAdapterNew;
@@ -231,7 +231,7 @@ public class SociolListFragment extends BusiFragment implements
 			hot.setBounds(0, 0, drawsize, drawsize);
 			new_tv.setCompoundDrawables(hot, null, null, null);
 
-			recyclerViewHost = (RecyclerView) head
+			recyclerViewHot = (RecyclerView) head
 					.findViewById(R.id.recyclerview_hottest);
 			recyclerViewNew = (RecyclerView) head
 					.findViewById(R.id.recyclerview_newest);
@@ -278,7 +278,7 @@ public class SociolListFragment extends BusiFragment implements
 		LinearLayoutManager layoutManager = new LinearLayoutManager(
 				getActivity());
 		layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-		recyclerViewHost.setLayoutManager(layoutManager);
+		recyclerViewHot.setLayoutManager(layoutManager);
 		LinearLayoutManager layoutManagerNew = new LinearLayoutManager(
 				getActivity());
 		layoutManagerNew.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -443,7 +443,7 @@ public class SociolListFragment extends BusiFragment implements
 															listNew,
 															R.layout.recycler_item_social,
 															"new");
-													recyclerViewHost
+													recyclerViewHot
 															.setAdapter(recyAdapterHot);
 													recyclerViewNew
 															.setAdapter(recyAdapterNew);
