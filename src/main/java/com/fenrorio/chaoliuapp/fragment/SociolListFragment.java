@@ -875,8 +875,7 @@ public class SociolListFragment extends BusiFragment implements
 
 	// 修改点赞评论等数据
 	public void onEventMainThread(ParseCommEvent e) {
-		int typenum = e.getType();
-		switch (typenum) {
+		switch (e.getType()) {
 		// 修改点赞成功
 		case 1:
 			for (ImageList imageList : adapter.getDatas()) {
@@ -886,7 +885,7 @@ public class SociolListFragment extends BusiFragment implements
 					// NumberFormatException.
 					imageList.setPraise_num(((Integer.parseInt(imageList.getPraise_num()) + e
 							.getCount()) + ""));
-					imageList.setIs_parsed(imageList.isIs_parsed() ? false : true);
+					imageList.setIs_parsed(!imageList.isIs_parsed());
 					break;
 				}
 			}
