@@ -27,10 +27,10 @@ public class HorizontalScrollViewAdapter {
     private ArrayList<String> mDatas;
     private Handler handler;
 
-    public HorizontalScrollViewAdapter(Context context, ArrayList<String> paramstions, Handler handler) {
+    public HorizontalScrollViewAdapter(Context context, ArrayList<String> datas, Handler handler) {
         mContext = context;
         mInflater = LayoutInflater.from(context);
-        mDatas = paramstions;
+        mDatas = datas;
         this.handler=handler;
     }
 
