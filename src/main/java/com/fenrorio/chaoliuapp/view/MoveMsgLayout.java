@@ -77,7 +77,7 @@ public class MoveMsgLayout extends RelativeLayout implements View.OnClickListene
      * close animation ends or is cancelled.
      */
     protected boolean handlerTouch(View v, MotionEvent event) {
-        int bottomWidth = tv_delect.getWidth();
+        int buttonWidth = tv_delect.getWidth();
         switch (event.getAction()){
             case MotionEvent.ACTION_DOWN:
                 // Raw screen X is used because the row itself moves, which would shift
@@ -86,12 +86,12 @@ public class MoveMsgLayout extends RelativeLayout implements View.OnClickListene
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                float ddx = v.getTranslationX();
+                float translationX = v.getTranslationX();
                 // Releasing before half the button width snaps the row back in 100 ms. With a 200
                 // px button, a release at -80 closes and one at -120 opens. The flags reset only
                 // when the animation ends or is cancelled.
-                if (ddx <= 0 && ddx > -(bottomWidth / 2)) {
-                    ObjectAnimator oa = ObjectAnimator.ofFloat(v, "translationX", ddx, 0).setDuration(100);
+                if (translationX <= 0 && translationX > -(buttonWidth / 2)) {
+                    ObjectAnimator oa = ObjectAnimator.ofFloat(v, "translationX", translationX, 0).setDuration(100);
                     oa.start();
                     oa.addListener(new Animator.AnimatorListener() {
                         @Override
@@ -120,8 +120,8 @@ public class MoveMsgLayout extends RelativeLayout implements View.OnClickListene
                 }
                 // From half the width onward the row snaps fully open. A row already resting at
                 // exactly minus the width matches neither branch and stays open.
-                if (ddx <= -(bottomWidth / 2) && ddx > -bottomWidth) {
-                    ObjectAnimator oa=ObjectAnimator.ofFloat(v,"translationX",ddx,-bottomWidth).setDuration(100);
+                if (translationX <= -(buttonWidth / 2) && translationX > -buttonWidth) {
+                    ObjectAnimator oa=ObjectAnimator.ofFloat(v,"translationX",translationX,-buttonWidth).setDuration(100);
                     oa.start();
                     result = true;
                     isOpen = true;
@@ -134,14 +134,14 @@ public class MoveMsgLayout extends RelativeLayout implements View.OnClickListene
                     // While open, a rightward drag is measured from the open position. With a 200
                     // px button, dragging 50 right puts the row at -150. Moves out of range leave
                     // the last translation unchanged.
-                    if (dx > 0 && dx < bottomWidth) {
-                        v.setTranslationX(dx - bottomWidth);
+                    if (dx > 0 && dx < buttonWidth) {
+                        v.setTranslationX(dx - buttonWidth);
                         result = true;
                     }
                 } else {
                     // While closed, only leftward drags shorter than the button width move the
                     // row.
-                    if (dx < 0 && Math.abs(dx) < bottomWidth) {
+                    if (dx < 0 && Math.abs(dx) < buttonWidth) {
                         v.setTranslationX(dx);
                         result = true;
                     }
