@@ -124,9 +124,9 @@ public class PersonalFragment3 extends BusiFragment implements ResultInterface,
         }
     };
 
-    private void sendMessage(int statue) {
+    private void sendMessage(int what) {
         Message msg = handler.obtainMessage();
-        msg.what = statue;
+        msg.what = what;
         msg.sendToTarget();
     }
 
@@ -179,7 +179,7 @@ public class PersonalFragment3 extends BusiFragment implements ResultInterface,
         person_detail_msg.setText(s);
         MyhomeSocialAdapter.ScrollToLastCallBack call = new MyhomeSocialAdapter.ScrollToLastCallBack() {
             @Override
-            public void onScrollToLast(Integer positin) {
+            public void onScrollToLast(Integer position) {
                 // The page is advanced before the check. For example, with pageAll = 3, pages 0, 1
                 // and 2 are requested. Reaching 3 stops paging and leaves only pull-down.
                 page = page + 1;
