@@ -151,7 +151,7 @@ public class BusiMainFragment extends BusiFragment implements
 		FragmentTransaction ft = frgMgr.beginTransaction();
 
 		Fragment indexFragment = new NewsInfoFragment();// 首页
-		Fragment sortFragment = new PlatformFragment2();
+		Fragment platformFragment = new PlatformFragment2();
 		Fragment mesoidFragment = new MesoidFragment3();
 		Fragment myFragment = new PersonalFragment3();// 我
 		Bundle bundle = new Bundle();
@@ -159,7 +159,7 @@ public class BusiMainFragment extends BusiFragment implements
 		myFragment.setArguments(bundle);
 
 		mCntFrgs.add(indexFragment);
-		mCntFrgs.add(sortFragment);
+		mCntFrgs.add(platformFragment);
 		mCntFrgs.add(mesoidFragment);
 		mCntFrgs.add(myFragment);
 
