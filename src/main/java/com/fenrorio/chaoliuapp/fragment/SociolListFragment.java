@@ -1476,7 +1476,7 @@ public class SociolListFragment extends BusiFragment implements
 	
 	@Override
 	public void onPause() {
-		// Page statistics are tied to the fragment's pause/resume, using the root view.
+		// Page statistics are tied to the fragment's pause/resume.
 		StatService.onPause(getActivity());
 		super.onPause();
 	}
