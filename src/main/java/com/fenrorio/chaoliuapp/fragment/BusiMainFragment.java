@@ -62,9 +62,7 @@ public class BusiMainFragment extends BusiFragment implements
 	public static BusiMainFragment newInstance(int pos) {
 		nowPos = pos;
 
-		BusiMainFragment f = new BusiMainFragment();
-
-		return f;
+		return new BusiMainFragment();
 	}
 
 	public void onCreate(Bundle savedInstanceState) {
