@@ -126,7 +126,6 @@ public class MyFooter extends ExternalLayout
         // Both views are hidden first, so only the branch taken below decides what shows.
         mHintView.setVisibility(View.INVISIBLE);
         mProgressBar.setVisibility(View.INVISIBLE);
-        mHintView.setVisibility(View.INVISIBLE);
         if (pState == STATE_READY) // 当处于准备好状态的时候进行文字提示
         {
             mHintView.setVisibility(View.VISIBLE);
