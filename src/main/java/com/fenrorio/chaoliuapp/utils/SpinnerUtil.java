@@ -1,5 +1,7 @@
 package com.fenrorio.chaoliuapp.utils;
 
+import com.fenrorio.chaoliuapp.R;
+
 /**
  * The arrays are public, static and not final. A caller that reassigns or writes into one changes
  * it for every other reader in the process.
@@ -9,78 +11,141 @@ public class SpinnerUtil {
      * city holds 31 values, the same as the number of county arrays declared below. Code that
      * pairs a city position with a county array relies on both keeping that count.
      */
-    public static  int[] city = {2131361793, 2131361794, 2131361795, 2131361796, 2131361797, 2131361798, 2131361799,
-            2131361800, 2131361801, 2131361802, 2131361803, 2131361804, 2131361805, 2131361806, 2131361807, 2131361808,
-            2131361809, 2131361810, 2131361811, 2131361812, 2131361813, 2131361814, 2131361815, 2131361816, 2131361817,
-            2131361818, 2131361819, 2131361820, 2131361821, 2131361822, 2131361823};
+    public static  int[] city = {R.array.beijin_province_item, R.array.tianjin_province_item,
+            R.array.heibei_province_item, R.array.shanxi1_province_item, R.array.neimenggu_province_item,
+            R.array.liaoning_province_item, R.array.jilin_province_item, R.array.heilongjiang_province_item,
+            R.array.shanghai_province_item, R.array.jiangsu_province_item, R.array.zhejiang_province_item,
+            R.array.anhui_province_item, R.array.fujian_province_item, R.array.jiangxi_province_item,
+            R.array.shandong_province_item, R.array.henan_province_item, R.array.hubei_province_item,
+            R.array.hunan_province_item, R.array.guangdong_province_item, R.array.guangxi_province_item,
+            R.array.hainan_province_item, R.array.chongqing_province_item, R.array.sichuan_province_item,
+            R.array.guizhou_province_item, R.array.yunnan_province_item, R.array.xizang_province_item,
+            R.array.shanxi2_province_item, R.array.gansu_province_item, R.array.qinghai_province_item,
+            R.array.linxia_province_item, R.array.xinjiang_province_item};
     /**
      * BeiJing, TianJing, ShangHai and ChongQing each hold a single value, so a list built from one
      * of them offers exactly one choice.
      */
-    public static  int[] countyOfBeiJing = {2131361824};
-    public static  int[] countyOfTianJing = {2131361825};
-    public static  int[] countyOfHeBei = {2131361826, 2131361827, 2131361828, 2131361829, 2131361830, 2131361831,
-            2131361832, 2131361833, 2131361834, 2131361835, 2131361836};
-    public static  int[] countyOfShanXi1 = {2131361837, 2131361838, 2131361839, 2131361840, 2131361841, 2131361842,
-            2131361843, 2131361844, 2131361845, 2131361846, 2131361847};
-    public static  int[] countyOfNeiMengGu = {2131361848, 2131361849, 2131361850, 2131361851, 2131361852, 2131361853,
-            2131361854, 2131361855, 2131361856, 2131361857, 2131361858, 2131361859};
-    public static  int[] countyOfLiaoNing = {2131361860, 2131361861, 2131361862, 2131361863, 2131361864, 2131361865,
-            2131361866, 2131361867, 2131361868, 2131361869, 2131361870, 2131361871, 2131361872, 2131361873};
-    public static  int[] countyOfJiLin = {2131361874, 2131361875, 2131361876, 2131361877, 2131361878, 2131361879,
-            2131361880, 2131361881, 2131361882};
-    public static  int[] countyOfHeiLongJiang = {2131361883, 2131361884, 2131361885, 2131361886, 2131361887, 2131361888,
-            2131361889, 2131361890, 2131361891, 2131361892, 2131361893, 2131361894, 2131361895};
-    public static int[] countyOfShangHai = {2131361896};
-    public static  int[] countyOfJiangSu = {2131361897, 2131361898, 2131361899, 2131361900, 2131361901, 2131361902,
-            2131361903, 2131361904, 2131361905, 2131361906, 2131361907, 2131361908, 2131361909};
-    public static  int[] countyOfZheJiang = {2131361910, 2131361911, 2131361912, 2131361913, 2131361914, 2131361915,
-            2131361916, 2131361917, 2131361918, 2131361919, 2131361920};
-    public static  int[] countyOfAnHui = {2131361921, 2131361922, 2131361923, 2131361924, 2131361925, 2131361926,
-            2131361927, 2131361928, 2131361929, 2131361930, 2131361931, 2131361932, 2131361933, 2131361934, 2131361935,
-            2131361936, 2131361937};
-    public static  int[] countyOfFuJian = {2131361938, 2131361939, 2131361940, 2131361941, 2131361942, 2131361943,
-            2131361944, 2131361945, 2131361946};
-    public static  int[] countyOfJiangXi = {2131361947, 2131361948, 2131361949, 2131361950, 2131361951, 2131361952,
-            2131361953, 2131361954, 2131361955, 2131361956, 2131361957};
-    public static  int[] countyOfShanDong = {2131361958, 2131361959, 2131361960, 2131361961, 2131361962, 2131361963,
-            2131361964, 2131361965, 2131361966, 2131361967, 2131361968, 2131361969, 2131361970, 2131361971, 2131361972,
-            2131361973, 2131361974};
-    public static  int[] countyOfHeNan = {2131361975, 2131361976, 2131361977, 2131361978, 2131361979, 2131361980,
-            2131361981, 2131361982, 2131361983, 2131361984, 2131361985, 2131361986, 2131361987, 2131361988, 2131361989,
-            2131361990, 2131361991};
-    public static  int[] countyOfHuBei = {2131361992, 2131361993, 2131361994, 2131361995, 2131361996, 2131361997,
-            2131361998, 2131361999, 2131362000, 2131362001, 2131362002, 2131362003, 2131362004, 2131362005};
-    public static  int[] countyOfHuNan = {2131362006, 2131362007, 2131362008, 2131362009, 2131362010, 2131362011,
-            2131362012, 2131362013, 2131362014, 2131362015, 2131362016, 2131362017, 2131362018, 2131362019};
-    public static  int[] countyOfGuangDong = {2131362020, 2131362021, 2131362022, 2131362023, 2131362024, 2131362025,
-            2131362026, 2131362027, 2131362028, 2131362029, 2131362030, 2131362031, 2131362032, 2131362033, 2131362034,
-            2131362035, 2131362036, 2131362037, 2131362038, 2131362039, 2131362040};
-    public static  int[] countyOfGuangXi = {2131362041, 2131362042, 2131362043, 2131362044, 2131362045, 2131362046,
-            2131362047, 2131362048, 2131362049, 2131362050, 2131362051, 2131362052, 2131362053, 2131362054};
+    public static  int[] countyOfBeiJing = {R.array.beijin_city_item};
+    public static  int[] countyOfTianJing = {R.array.tianjin_city_item};
+    public static  int[] countyOfHeBei = {R.array.shijiazhuang_city_item, R.array.tangshan_city_item,
+            R.array.qinghuangdao_city_item, R.array.handan_city_item, R.array.xingtai_city_item,
+            R.array.baoding_city_item, R.array.zhangjiakou_city_item, R.array.chengde_city_item,
+            R.array.cangzhou_city_item, R.array.langfang_city_item, R.array.hengshui_city_item};
+    public static  int[] countyOfShanXi1 = {R.array.taiyuan_city_item, R.array.datong_city_item,
+            R.array.yangquan_city_item, R.array.changzhi_city_item, R.array.jincheng_city_item,
+            R.array.shuozhou_city_item, R.array.jinzhong_city_item, R.array.yuncheng_city_item,
+            R.array.xinzhou_city_item, R.array.linfen_city_item, R.array.lvliang_city_item};
+    public static  int[] countyOfNeiMengGu = {R.array.huhehaote_city_item, R.array.baotou_city_item,
+            R.array.wuhai_city_item, R.array.chifeng_city_item, R.array.tongliao_city_item, R.array.eerduosi_city_item,
+            R.array.hulunbeier_city_item, R.array.bayannaoer_city_item, R.array.wulanchabu_city_item,
+            R.array.xinganmeng_city_item, R.array.xilinguolemeng_city_item, R.array.alashanmeng_city_item};
+    public static  int[] countyOfLiaoNing = {R.array.shenyang_city_item, R.array.dalian_city_item,
+            R.array.anshan_city_item, R.array.wushun_city_item, R.array.benxi_city_item, R.array.dandong_city_item,
+            R.array.liaoning_jinzhou_city_item, R.array.yingkou_city_item, R.array.fuxin_city_item,
+            R.array.liaoyang_city_item, R.array.panjin_city_item, R.array.tieling_city_item, R.array.zhaoyang_city_item,
+            R.array.huludao_city_item};
+    public static  int[] countyOfJiLin = {R.array.changchun_city_item, R.array.jilin_city_item,
+            R.array.siping_city_item, R.array.liaoyuan_city_item, R.array.tonghua_city_item, R.array.baishan_city_item,
+            R.array.songyuan_city_item, R.array.baicheng_city_item, R.array.yanbian_city_item};
+    public static  int[] countyOfHeiLongJiang = {R.array.haerbing_city_item, R.array.qiqihaer_city_item,
+            R.array.jixi_city_item, R.array.hegang_city_item, R.array.shuangyashan_city_item, R.array.daqing_city_item,
+            R.array.heilongjiang_yichun_city_item, R.array.jiamusi_city_item, R.array.qitaihe_city_item,
+            R.array.mudanjiang_city_item, R.array.heihe_city_item, R.array.suihua_city_item,
+            R.array.daxinganling_city_item};
+    public static int[] countyOfShangHai = {R.array.shanghai_city_item};
+    public static  int[] countyOfJiangSu = {R.array.nanjing_city_item, R.array.wuxi_city_item, R.array.xuzhou_city_item,
+            R.array.changzhou_city_item, R.array.nanjing_suzhou_city_item, R.array.nantong_city_item,
+            R.array.lianyungang_city_item, R.array.huaian_city_item, R.array.yancheng_city_item,
+            R.array.yangzhou_city_item, R.array.zhenjiang_city_item, R.array.jiangsu_taizhou_city_item,
+            R.array.suqian_city_item};
+    public static  int[] countyOfZheJiang = {R.array.hangzhou_city_item, R.array.ningbo_city_item,
+            R.array.wenzhou_city_item, R.array.jiaxing_city_item, R.array.zejiang_huzhou_city_item,
+            R.array.shaoxing_city_item, R.array.jinhua_city_item, R.array.quzhou_city_item, R.array.zhoushan_city_item,
+            R.array.zejiang_taizhou_city_item, R.array.lishui_city_item};
+    public static  int[] countyOfAnHui = {R.array.hefei_city_item, R.array.wuhu_city_item, R.array.bengbu_city_item,
+            R.array.huainan_city_item, R.array.maanshan_city_item, R.array.huaibei_city_item,
+            R.array.tongling_city_item, R.array.anqing_city_item, R.array.huangshan_city_item,
+            R.array.chuzhou_city_item, R.array.fuyang_city_item, R.array.anhui_suzhou_city_item,
+            R.array.chaohu_city_item, R.array.luan_city_item, R.array.haozhou_city_item, R.array.chizhou_city_item,
+            R.array.xuancheng_city_item};
+    public static  int[] countyOfFuJian = {R.array.huzhou_city_item, R.array.xiamen_city_item, R.array.putian_city_item,
+            R.array.sanming_city_item, R.array.quanzhou_city_item, R.array.zhangzhou_city_item, R.array.nanp_city_item,
+            R.array.longyan_city_item, R.array.ningde_city_item};
+    public static  int[] countyOfJiangXi = {R.array.nanchang_city_item, R.array.jingdezhen_city_item,
+            R.array.pingxiang_city_item, R.array.jiujiang_city_item, R.array.xinyu_city_item, R.array.yingtan_city_item,
+            R.array.ganzhou_city_item, R.array.jian_city_item, R.array.jiangxi_yichun_city_item,
+            R.array.jiangxi_wuzhou_city_item, R.array.shangrao_city_item};
+    public static  int[] countyOfShanDong = {R.array.jinan_city_item, R.array.qingdao_city_item,
+            R.array.zaobo_city_item, R.array.zaozhuang_city_item, R.array.dongying_city_item, R.array.yantai_city_item,
+            R.array.weifang_city_item, R.array.jining_city_item, R.array.taian_city_item, R.array.weihai_city_item,
+            R.array.rizhao_city_item, R.array.laiwu_city_item, R.array.linxi_city_item, R.array.dezhou_city_item,
+            R.array.liaocheng_city_item, R.array.shandong_bingzhou_city_item, R.array.heze_city_item};
+    public static  int[] countyOfHeNan = {R.array.zhenshou_city_item, R.array.kaifang_city_item,
+            R.array.luoyang_city_item, R.array.kaipingshan_city_item, R.array.anyang_city_item, R.array.hebi_city_item,
+            R.array.xinxiang_city_item, R.array.jiaozuo_city_item, R.array.buyang_city_item, R.array.xuchang_city_item,
+            R.array.leihe_city_item, R.array.sanmenxia_city_item, R.array.nanyang_city_item, R.array.shangqiu_city_item,
+            R.array.xinyang_city_item, R.array.zhoukou_city_item, R.array.zhumadian_city_item};
+    public static  int[] countyOfHuBei = {R.array.wuhan_city_item, R.array.huangshi_city_item, R.array.shiyan_city_item,
+            R.array.yichang_city_item, R.array.xiangpan_city_item, R.array.erzhou_city_item, R.array.jinmen_city_item,
+            R.array.xiaogan_city_item, R.array.hubei_jinzhou_city_item, R.array.huanggang_city_item,
+            R.array.xianning_city_item, R.array.suizhou_city_item, R.array.enshi_city_item,
+            R.array.shenglongjia_city_item};
+    public static  int[] countyOfHuNan = {R.array.changsha_city_item, R.array.zhuzhou_city_item,
+            R.array.xiangtan_city_item, R.array.hengyang_city_item, R.array.shaoyang_city_item,
+            R.array.yueyang_city_item, R.array.changde_city_item, R.array.zhangjiajie_city_item,
+            R.array.yiyang_city_item, R.array.hunan_bingzhou_city_item, R.array.yongzhou_city_item,
+            R.array.huaihua_city_item, R.array.loudi_city_item, R.array.xiangxi_city_item};
+    public static  int[] countyOfGuangDong = {R.array.guangzhou_city_item, R.array.shaoguan_city_item,
+            R.array.shenzhen_city_item, R.array.zhuhai_city_item, R.array.shantou_city_item, R.array.foshan_city_item,
+            R.array.jiangmen_city_item, R.array.zhangjiang_city_item, R.array.maoming_city_item,
+            R.array.zhaoqing_city_item, R.array.huizhou_city_item, R.array.meizhou_city_item, R.array.shanwei_city_item,
+            R.array.heyuan_city_item, R.array.yangjiang_city_item, R.array.qingyuan_city_item,
+            R.array.dongguan_city_item, R.array.zhongshan_city_item, R.array.chaozhou_city_item,
+            R.array.jiyang_city_item, R.array.yunfu_city_item};
+    public static  int[] countyOfGuangXi = {R.array.nanning_city_item, R.array.liuzhou_city_item,
+            R.array.guilin_city_item, R.array.guangxi_wuzhou_city_item, R.array.beihai_city_item,
+            R.array.fangchenggang_city_item, R.array.qinzhou_city_item, R.array.guigang_city_item,
+            R.array.yuelin_city_item, R.array.baise_city_item, R.array.hezhou_city_item, R.array.hechi_city_item,
+            R.array.laibing_city_item, R.array.chuangzuo_city_item};
     /**
      * HaiNan holds two values and NingXia five, the shortest arrays after the single-value ones.
      */
-    public static  int[] countyOfHaiNan = {2131362055, 2131362056};
-    public static  int[] countyOfChongQing = {2131362057};
-    public static  int[] countyOfSiChuan = {2131362058, 2131362059, 2131362060, 2131362061, 2131362062, 2131362063,
-            2131362064, 2131362065, 2131362066, 2131362067, 2131362068, 2131362069, 2131362070, 2131362071, 2131362072,
-            2131362073, 2131362074, 2131362075, 2131362076, 2131362077, 2131362078};
-    public static  int[] countyOfGuiZhou = {2131362079, 2131362080, 2131362081, 2131362082, 2131362083, 2131362084,
-            2131362085, 2131362086, 2131362087};
-    public static  int[] countyOfYunNan = {2131362088, 2131362089, 2131362090, 2131362091, 2131362092, 2131362093,
-            2131362094, 2131362095, 2131362096, 2131362097, 2131362098, 2131362099, 2131362100, 2131362101, 2131362102,
-            2131362103};
-    public static  int[] countyOfXiZang = {2131362104, 2131362105, 2131362106, 2131362107, 2131362108, 2131362109,
-            2131362110};
-    public static  int[] countyOfShanXi2 = {2131362111, 2131362112, 2131362113, 2131362114, 2131362115, 2131362116,
-            2131362117, 2131362118, 2131362119, 2131362120};
-    public static  int[] countyOfGanSu = {2131362121, 2131362122, 2131362123, 2131362124, 2131362125, 2131362126,
-            2131362127, 2131362128, 2131362129, 2131362130, 2131362131, 2131362132, 2131362133, 2131362134};
-    public static  int[] countyOfQingHai = {2131362135, 2131362136, 2131362137, 2131362138, 2131362139, 2131362140,
-            2131362141, 2131362142};
-    public static  int[] countyOfNingXia = {2131362143, 2131362144, 2131362145, 2131362146, 2131362147};
-    public static  int[] countyOfXinJiang = {2131362148, 2131362149, 2131362150, 2131362151, 2131362152, 2131362153,
-            2131362154, 2131362155, 2131362156, 2131362157, 2131362158, 2131362159, 2131362160, 2131362161, 2131362162,
-            2131362163, 2131362164, 2131362165};
+    public static  int[] countyOfHaiNan = {R.array.haikou_city_item, R.array.sanya_city_item};
+    public static  int[] countyOfChongQing = {R.array.chongqing_city_item};
+    public static  int[] countyOfSiChuan = {R.array.chengdu_city_item, R.array.zigong_city_item,
+            R.array.panzhihua_city_item, R.array.luzhou_city_item, R.array.deyang_city_item, R.array.mianyang_city_item,
+            R.array.guangyuan_city_item, R.array.suining_city_item, R.array.neijiang_city_item,
+            R.array.leshan_city_item, R.array.nanchong_city_item, R.array.meishan_city_item, R.array.yibing_city_item,
+            R.array.guangan_city_item, R.array.dazhou_city_item, R.array.yaan_city_item, R.array.bazhong_city_item,
+            R.array.ziyang_city_item, R.array.abei_city_item, R.array.ganmu_city_item, R.array.liangshan_city_item};
+    public static  int[] countyOfGuiZhou = {R.array.guiyang_city_item, R.array.lupanshui_city_item,
+            R.array.zhunyi_city_item, R.array.anshun_city_item, R.array.tongren_city_item, R.array.qingxinan_city_item,
+            R.array.biji_city_item, R.array.qingdongnan_city_item, R.array.qingnan_city_item};
+    public static  int[] countyOfYunNan = {R.array.kunming_city_item, R.array.qujing_city_item, R.array.yuexi_city_item,
+            R.array.baoshan_city_item, R.array.zhaotong_city_item, R.array.lijiang_city_item, R.array.simao_city_item,
+            R.array.lingcang_city_item, R.array.chuxiong_city_item, R.array.honghe_city_item, R.array.wenshan_city_item,
+            R.array.xishuangbanna_city_item, R.array.dali_city_item, R.array.dehuang_city_item,
+            R.array.nujiang_city_item, R.array.diqing_city_item};
+    public static  int[] countyOfXiZang = {R.array.lasa_city_item, R.array.changdu_city_item, R.array.shannan_city_item,
+            R.array.rgeze_city_item, R.array.naqu_city_item, R.array.ali_city_item, R.array.linzhi_city_item};
+    public static  int[] countyOfShanXi2 = {R.array.xian_city_item, R.array.tongchuan_city_item,
+            R.array.baoji_city_item, R.array.xianyang_city_item, R.array.weinan_city_item, R.array.yanan_city_item,
+            R.array.hanzhong_city_item, R.array.yulin_city_item, R.array.ankang_city_item, R.array.shangluo_city_item};
+    public static  int[] countyOfGanSu = {R.array.lanzhou_city_item, R.array.jiayuguan_city_item,
+            R.array.jinchang_city_item, R.array.baiyin_city_item, R.array.tianshui_city_item, R.array.wuwei_city_item,
+            R.array.zhangyue_city_item, R.array.pingliang_city_item, R.array.jiuquan_city_item,
+            R.array.qingyang_city_item, R.array.dingxi_city_item, R.array.longnan_city_item, R.array.linxia_city_item,
+            R.array.gannan_city_item};
+    public static  int[] countyOfQingHai = {R.array.xining_city_item, R.array.haidong_city_item,
+            R.array.haibai_city_item, R.array.huangnan_city_item, R.array.hainan_city_item, R.array.guluo_city_item,
+            R.array.yushu_city_item, R.array.haixi_city_item};
+    public static  int[] countyOfNingXia = {R.array.yinchuan_city_item, R.array.shizuishan_city_item,
+            R.array.wuzhong_city_item, R.array.guyuan_city_item, R.array.zhongwei_city_item};
+    public static  int[] countyOfXinJiang = {R.array.wulumuqi_city_item, R.array.kelamayi_city_item,
+            R.array.tulyfan_city_item, R.array.hami_city_item, R.array.changji_city_item, R.array.boertala_city_item,
+            R.array.bayinguolen_city_item, R.array.akesu_city_item, R.array.kemuleisu_city_item,
+            R.array.geshen_city_item, R.array.hetian_city_item, R.array.yili_city_item, R.array.tacheng_city_item,
+            R.array.aleitai_city_item, R.array.shihezi_city_item, R.array.alaer_city_item, R.array.tumushihe_city_item,
+            R.array.wujiaqu_city_item};
 }
