@@ -36,30 +36,30 @@ public class APPTagHandler implements Html.TagHandler {
 		// ignored here.
 		if (tag.toLowerCase().equals("zdya")) {
 			if (opening) {
-				startGame(tag, output, xmlReader);
+				startLink(tag, output, xmlReader);
 			} else {
-				endGame(tag, output, xmlReader);
+				endLink(tag, output, xmlReader);
 			}
 
 		}
 
 	}
 
-	public void startGame(String tag, Editable output, XMLReader xmlReader) {
+	public void startLink(String tag, Editable output, XMLReader xmlReader) {
 		// Only records where the tagged text starts; the span is added when the closing tag
 		// arrives.
 		startIndex = output.length();
 
 	}
 
-	public void endGame(String tag, Editable output, XMLReader xmlReader) {
+	public void endLink(String tag, Editable output, XMLReader xmlReader) {
 		stopIndex = output.length();
 		// EXCLUSIVE_EXCLUSIVE keeps text typed at either edge out of the clickable range.
-		output.setSpan(new GameSpan(), startIndex, stopIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		output.setSpan(new GoodsLinkSpan(), startIndex, stopIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 	}
 
-	private class GameSpan extends ClickableSpan implements View.OnClickListener {
+	private class GoodsLinkSpan extends ClickableSpan implements View.OnClickListener {
 		@Override
 		public void onClick(View widget) {
 			// If goods_name does not parse as an integer, or parses to 0, id stays 0 and the name
