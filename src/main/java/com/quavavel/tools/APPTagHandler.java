@@ -70,15 +70,9 @@ public class APPTagHandler implements Html.TagHandler {
 				id = Integer.parseInt(goods_name);
 			} catch (Exception e) {
 			}
-			boolean isID;
-			if (id != 0) {
-				isID = true;
-			} else {
-				isID = false;
-			}
+			boolean isID = id != 0;
 
-			// GoodsInfo2
-			if (isID != false) {
+			if (isID) {
 				Intent intent = new Intent();
 				intent.setClass(context, GoodsInfo2.class);
 				intent.putExtra("goods_name", goods_name);
