@@ -118,7 +118,7 @@ public class MyPraiseLinearLayout extends LinearLayout {
             }
 
             if (count > 0 && !isZXDetail) {
-                AddLastText();
+                addCountText();
             }
         }
     }
@@ -140,7 +140,7 @@ public class MyPraiseLinearLayout extends LinearLayout {
         });
     }
 
-    private void AddLastText() {
+    private void addCountText() {
         TextView lastText = new TextView(context);
         LinearLayout.LayoutParams lp = new LayoutParams(
                 LayoutParams.WRAP_CONTENT, getResources()
@@ -158,10 +158,10 @@ public class MyPraiseLinearLayout extends LinearLayout {
         lastText.setTextSize(12);
         lastText.setGravity(Gravity.CENTER);
         addView(lastText);
-        setClick02(lastText);
+        setCountClick(lastText);
     }
 
-    private void setClick02(TextView tv) {
+    private void setCountClick(TextView tv) {
         tv.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
