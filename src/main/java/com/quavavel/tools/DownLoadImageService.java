@@ -23,20 +23,20 @@ public class DownLoadImageService implements Runnable {
 
     @Override
     public void run() {
-        boolean flag = false;
+        boolean downloaded = false;
         File file = null;
         try {
             // get() blocks until the download ends, so run this off the main thread. The callback
             // fires on the thread that runs it.
             file = Glide.with(context).load(url).downloadOnly(
                     Target.SIZE_ORIGINAL,Target.SIZE_ORIGINAL).get();
-            flag = true;
+            downloaded = true;
         } catch (Exception e) {
             e.printStackTrace();
         }finally {
             // Exactly one callback fires per run: success only when the download completed and
             // returned a file.
-            if (flag) {
+            if (downloaded) {
                 if (file != null) {
                     callBack.onDownLoadSuccess(file);
                 } else {
