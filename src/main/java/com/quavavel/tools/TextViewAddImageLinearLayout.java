@@ -30,7 +30,7 @@ public class TextViewAddImageLinearLayout extends LinearLayout {
     public void addText(String text) {
         TextView et = new TextView(getContext());
         // Line height is 1.5 times the normal height plus y20 extra pixels.
-        et.setLineSpacing(getResources().getDimensionPixelSize(R.dimen.y20), (float) 1.5);
+        et.setLineSpacing(getResources().getDimensionPixelSize(R.dimen.y20), 1.5f);
         et.setTextColor(Color.BLACK);
         et.setTextSize(12f);
         et.setText(text);
@@ -39,7 +39,6 @@ public class TextViewAddImageLinearLayout extends LinearLayout {
 
     public void addImage(String url) {
         ImageView imageView = new ImageView(getContext());
-        final LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // Lets the height follow the loaded picture's aspect ratio.
         imageView.setAdjustViewBounds(true);
         BitmapUtil.setGlide(getContext(), url, imageView);
