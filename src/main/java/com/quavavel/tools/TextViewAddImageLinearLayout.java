@@ -28,13 +28,13 @@ public class TextViewAddImageLinearLayout extends LinearLayout {
      * order.
      */
     public void addText(String text) {
-        TextView et = new TextView(getContext());
+        TextView textView = new TextView(getContext());
         // Line height is 1.5 times the normal height plus y20 extra pixels.
-        et.setLineSpacing(getResources().getDimensionPixelSize(R.dimen.y20), 1.5f);
-        et.setTextColor(Color.BLACK);
-        et.setTextSize(12f);
-        et.setText(text);
-        addView(et);
+        textView.setLineSpacing(getResources().getDimensionPixelSize(R.dimen.y20), 1.5f);
+        textView.setTextColor(Color.BLACK);
+        textView.setTextSize(12f);
+        textView.setText(text);
+        addView(textView);
     }
 
     public void addImage(String url) {
