@@ -48,14 +48,14 @@ public class AddFilterImageLayout extends LinearLayout {
 		layout.addView(imageView);
 
 		TextView textView = new TextView(getContext());
-		LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(
 				getContext().getResources().getDimensionPixelSize(R.dimen.x126),
 				getContext().getResources().getDimensionPixelSize(R.dimen.y63));
 		textView.setText(name);
 		textView.setTextColor(Color.WHITE);
 		textView.setTextSize(12);
 		textView.setGravity(Gravity.CENTER);
-		textView.setLayoutParams(params3);
+		textView.setLayoutParams(labelParams);
 		list.add(textView);
 		layout.addView(textView);
 
@@ -76,14 +76,14 @@ public class AddFilterImageLayout extends LinearLayout {
 		layout.addView(imageView);
 
 		TextView textView = new TextView(getContext());
-		LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(
 				getContext().getResources().getDimensionPixelSize(R.dimen.x126),
 				getContext().getResources().getDimensionPixelSize(R.dimen.y63));
 		textView.setText(name);
 		textView.setTextColor(Color.WHITE);
 		textView.setTextSize(12);
 		textView.setGravity(Gravity.CENTER);
-		textView.setLayoutParams(params3);
+		textView.setLayoutParams(labelParams);
 		list.add(textView);
 		layout.addView(textView);
 
