@@ -50,12 +50,12 @@ public class MyAddImageLayout extends LinearLayout {
 	}
 
 	/**
-	 * kb is passed to compress as the JPEG quality from 0 to 100. Decoding then samples the image
-	 * down to cut memory.
+	 * quality is the JPEG quality from 0 to 100. Decoding then samples the image down to cut
+	 * memory.
 	 */
-	private static Bitmap compressImage(Bitmap image, int kb) {
+	private static Bitmap compressImage(Bitmap image, int quality) {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
-		image.compress(Bitmap.CompressFormat.JPEG, kb, baos);
+		image.compress(Bitmap.CompressFormat.JPEG, quality, baos);
 		BitmapFactory.Options newOpts = new BitmapFactory.Options();
 		newOpts.inSampleSize = 3;
 		ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());
