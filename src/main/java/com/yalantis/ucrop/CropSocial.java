@@ -30,10 +30,7 @@ public class CropSocial {
     private ArrayList<String> addList=new ArrayList<String>();
     private Intent cropIntent=new Intent();
     public static final int REQUEST_CROP = 6709;
-    /**
-     * Works out to 9162.
-     */
-    public static final int REQUEST_PICK = REQUEST_CROP + 2453;
+    public static final int REQUEST_PICK = 9162;
     public static final int RESULT_ERROR = 404;
     /**
      * The constructor always writes the "path" extra, so the Intent carries a save path even if
