@@ -29,7 +29,7 @@ public class WxPayUtils {
         LogUtil.mye("微信支付：1111111111111");
 
         // 微信支付所需的最低SDK版本
-        boolean isPaySupported = api.getWXAppSupportAPI() >= 570425345 ? true : false;
+        boolean isPaySupported = api.getWXAppSupportAPI() >= 570425345;
         // Below this threshold no request is sent, and the only trace is a log line.
         if (isPaySupported) {
             LogUtil.mye("微信去支付：2222222222222");
