@@ -90,10 +90,6 @@ public class GsonHttpUtil {
         PersistentCookieStore cookieStore = new PersistentCookieStore(Assistant.getInstance()
                 .getApplicationContext());
         httpUtils.configCookieStore(cookieStore);
-        List<Cookie> cookies = cookieStore.getCookies();
-
-        for (Cookie cookie : cookies) {
-        }
 
         httpUtils.send(httpMethod, url, params, new RequestCallBack<String>() {
             @Override
