@@ -213,11 +213,6 @@ public class GsonHttpUtil {
      */
     public static void addPost(String url, Map<String, String> textParams, Map<String, File> fileParams,
             OnSuccessListener onSuccessListener, OnErrorListener onErrorListener) {
-        HttpUtils httpUtils = new HttpUtils(5 * 1000);
-        // 设置cache时间为0秒
-        httpUtils.configCurrentHttpCacheExpiry(0);
-
-        // The request goes through add, which builds its own client with the 50-second timeout.
         add(HttpRequest.HttpMethod.POST, url, textParams, fileParams, onSuccessListener, onErrorListener);
     }
 
