@@ -69,7 +69,7 @@ public class GsonHttpUtil {
         if (textParams != null) {
             Iterator<String> iterator = textParams.keySet().iterator();
             while (iterator.hasNext()) {
-                String key = iterator.next().toString();
+                String key = iterator.next();
                 String value = textParams.get(key);
                 params.addQueryStringParameter(key, value);
             }
@@ -79,7 +79,7 @@ public class GsonHttpUtil {
             // Files go into the body. A null map sends no body parameters.
             Iterator<String> iterator = fileParams.keySet().iterator();
             while (iterator.hasNext()) {
-                String key = iterator.next().toString();
+                String key = iterator.next();
                 File value = fileParams.get(key);
                 params.addBodyParameter(key, value);
             }
