@@ -108,9 +108,9 @@ public class NewNetRequestRequestUtil {
         }
 
         if (fileMap != null) {
-            Iterator filterIt = fileMap.keySet().iterator();
-            while (filterIt.hasNext()){
-                String key = filterIt.next().toString();
+            Iterator fileIterator = fileMap.keySet().iterator();
+            while (fileIterator.hasNext()){
+                String key = fileIterator.next().toString();
                 File file = fileMap.get(key);
                 // Files are always body parameters, even when the method is GET.
                 params.addBodyParameter(key, file);
@@ -245,9 +245,9 @@ public class NewNetRequestRequestUtil {
                 }
             }
             if (fileMap != null) {
-                Iterator filterIt = fileMap.keySet().iterator();
-                while (filterIt.hasNext()) {
-                    String key = filterIt.next().toString();
+                Iterator fileIterator = fileMap.keySet().iterator();
+                while (fileIterator.hasNext()) {
+                    String key = fileIterator.next().toString();
                     File file = fileMap.get(key);
                     params.addBodyParameter(key, file);
                 }
