@@ -93,9 +93,9 @@ public class NewNetRequestRequestUtil {
         RequestParams params = new RequestParams();
 
         if (map!= null) {
-            Iterator iterator = map.keySet().iterator();
+            Iterator<String> iterator = map.keySet().iterator();
                 while (iterator.hasNext()){
-                   String key = iterator.next().toString();
+                   String key = iterator.next();
                     String value = map.get(key);
                 // For GET, string entries go into the query string. For any other method they go
                 // into the body.
@@ -108,9 +108,9 @@ public class NewNetRequestRequestUtil {
         }
 
         if (fileMap != null) {
-            Iterator fileIterator = fileMap.keySet().iterator();
+            Iterator<String> fileIterator = fileMap.keySet().iterator();
             while (fileIterator.hasNext()){
-                String key = fileIterator.next().toString();
+                String key = fileIterator.next();
                 File file = fileMap.get(key);
                 // Files are always body parameters, even when the method is GET.
                 params.addBodyParameter(key, file);
@@ -232,9 +232,9 @@ public class NewNetRequestRequestUtil {
             }
 
             if (map != null) {
-                Iterator iterator = map.keySet().iterator();
+                Iterator<String> iterator = map.keySet().iterator();
                 while (iterator.hasNext()) {
-                    String key = iterator.next().toString();
+                    String key = iterator.next();
                     String value = map.get(key);
 
                     if (httpMethod.equals(HttpRequest.HttpMethod.GET)) {
@@ -245,9 +245,9 @@ public class NewNetRequestRequestUtil {
                 }
             }
             if (fileMap != null) {
-                Iterator fileIterator = fileMap.keySet().iterator();
+                Iterator<String> fileIterator = fileMap.keySet().iterator();
                 while (fileIterator.hasNext()) {
-                    String key = fileIterator.next().toString();
+                    String key = fileIterator.next();
                     File file = fileMap.get(key);
                     params.addBodyParameter(key, file);
                 }
