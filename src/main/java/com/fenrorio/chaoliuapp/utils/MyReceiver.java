@@ -98,8 +98,8 @@ public class MyReceiver extends BroadcastReceiver {
 			mIntent.putExtra("time", time);
 			mIntent.putExtra("img", img);
 			mIntent.putExtra("title", title);
-			boolean iss = SharedUtil.getBoolean(context, "isLogin", false);
-			if (iss) {
+			boolean isLogin = SharedUtil.getBoolean(context, "isLogin", false);
+			if (isLogin) {
 				mIntent.setClass(context, MyMsgActivity.class);
 			} else {
 				mIntent.setClass(context, NotifyDetailActivity.class);
