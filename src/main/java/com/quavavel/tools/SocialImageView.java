@@ -50,12 +50,12 @@ public class SocialImageView extends LinearLayout {
         // This is the height for the single-image case. scale stays 0 until setScale is called, so
         // call setScale before setData or the lone image is zero tall. For example, 1080 × 0.75
         // gives 810.
-        int k = (int) (w * scale + 0.5);
+        int singleHeight = (int) (w * scale + 0.5);
         // Only counts 1 to 9 get a layout. For 0 or more than 9, the view is left empty after
         // removeAllViews.
         if (data.size() == 1) {
             setOrientation(HORIZONTAL);
-            addView(getSingleNewImage(data.get(0), w, k));
+            addView(getSingleNewImage(data.get(0), w, singleHeight));
         } else if (data.size() == 2) {
             setOrientation(HORIZONTAL);
             // The two cells are each half the width and two thirds of it tall: 1080 gives 540 ×
