@@ -445,10 +445,10 @@ public class BrandSort extends BaseActivity implements ResultInterface,
 	}
 	
 	private void showPopuDoing() {
-		WindowManager.LayoutParams paramss = getWindow().getAttributes();
+		WindowManager.LayoutParams params = getWindow().getAttributes();
 		// Dims the activity behind the search popup; closePopupWindow sets alpha back to 1.
-		paramss.alpha = 0.7f;
-		getWindow().setAttributes(paramss);
+		params.alpha = 0.7f;
+		getWindow().setAttributes(params);
 	}
 
 	private void closePopupWindow() {

@@ -272,14 +272,14 @@ public class GoodsInfo2 extends BaseActivity implements ResultInterface {
 		int screenwidth = SharedUtil.getInt(activity, "screenwidth", 0);
 		// The banner is two thirds of the screen width, e.g. 1080 px gives 720 px. An unsaved
 		// width gives 0 by 0.
-		int hight = (int) (screenwidth * (2.0 / 3));
+		int height = (int) (screenwidth * (2.0 / 3));
 		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) slideShowView
 				.getLayoutParams();
 		params.width = screenwidth;
-		params.height = hight;
+		params.height = height;
 		slideShowView.setLayoutParams(params);
 		slideShowView.setW(screenwidth);
-		slideShowView.setH(hight);
+		slideShowView.setH(height);
 		lunboLayout.addView(view);
 	}
 
@@ -1284,9 +1284,9 @@ public class GoodsInfo2 extends BaseActivity implements ResultInterface {
 	 * the window stays at 0.7 alpha.
 	 */
 	private void showPopuDoing() {
-		WindowManager.LayoutParams paramss = getWindow().getAttributes();
-		paramss.alpha = 0.7f;
-		getWindow().setAttributes(paramss);
+		WindowManager.LayoutParams params = getWindow().getAttributes();
+		params.alpha = 0.7f;
+		getWindow().setAttributes(params);
 	}
 
 	private void closePopupWindow() {

@@ -209,13 +209,13 @@ public class InformationDetailActivity2 extends BaseActivity implements ResultIn
 		int screenwidth = SharedUtil.getInt(activity, "screenwidth", 0);
 		// Slideshow height is two thirds of the width, so a 1080 wide screen gives a height of
 		// 720.
-		int hight = (int) (screenwidth * (2.0 / 3)) ;
+		int height = (int) (screenwidth * (2.0 / 3)) ;
 		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) slideShowView.getLayoutParams();
 		params.width = screenwidth;
-		params.height = hight;
+		params.height = height;
 		slideShowView.setLayoutParams(params);
 		slideShowView.setW(screenwidth);
-		slideShowView.setH(hight);
+		slideShowView.setH(height);
 		
 		//分享使用的popupwindow
 		socialUtil = new UmengSocialUtil(activity);

@@ -266,12 +266,12 @@ public class MyHomeActivity3 extends BaseActivity implements ResultInterface,
 				if (firstVisibleItem == 0) {
 					View firstChild = gridviewadd.getChildAt(0);
 					int top = -firstChild.getTop();
-					int hight = firstChild.getHeight();
+					int height = firstChild.getHeight();
 					LogUtil.myee("top:" + top);
-					if (top >= 0 && top < hight) {
+					if (top >= 0 && top < height) {
 						// Alpha grows with the scrolled fraction of the header. A 400 px header
 						// scrolled 200 px gives 200 / 400 * 255 = 127.
-						double value = top * 1.0 / hight * 255;
+						double value = top * 1.0 / height * 255;
 						toptitle.setTextColor(Color.argb((int) value, 51, 51, 51));
 					}
 				}

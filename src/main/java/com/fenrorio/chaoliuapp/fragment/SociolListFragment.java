@@ -1206,8 +1206,8 @@ public class SociolListFragment extends BusiFragment implements
 				// last "[" before it. For example, "hi[smile]" with the cursor at 9 becomes "hi".
 				// Otherwise, or with no "[" before it, only the single character before the cursor
 				// is removed.
-				String text2 = text.substring(selection - 1, selection);
-				if ("]".equals(text2)) {
+				String lastChar = text.substring(selection - 1, selection);
+				if ("]".equals(lastChar)) {
 					int start = text.lastIndexOf("[", selection - 1);
 					int end = selection;
 					if (start < 0) {

@@ -33,7 +33,7 @@ public class MyPraiseLinearLayout extends LinearLayout {
      */
     private String textCount = "0";
     int width = 0;
-    int hight = 0;
+    int height = 0;
     private boolean isZXDetail = false;
     private String detailId;
 
@@ -81,7 +81,7 @@ public class MyPraiseLinearLayout extends LinearLayout {
 
             width = context.getResources()
                     .getDimensionPixelSize(R.dimen.x50);
-            hight = context.getResources()
+            height = context.getResources()
                     .getDimensionPixelSize(R.dimen.y50);
 
             for (int i = 0; i < count; i++) {
@@ -106,11 +106,11 @@ public class MyPraiseLinearLayout extends LinearLayout {
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
                 LinearLayout.LayoutParams lp = new LayoutParams(
-                        width, hight);
+                        width, height);
                 // These margins are raw pixels, while the size comes from dimension resources.
                 lp.setMargins(10, 10, 0, 10);
                 imageView.setLayoutParams(lp);
-                BitmapUtil.setHeadGlide(getContext(),headurl, imageView, width, hight);
+                BitmapUtil.setHeadGlide(getContext(),headurl, imageView, width, height);
 
                 addView(imageView);
 
