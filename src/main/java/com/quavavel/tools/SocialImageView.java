@@ -61,8 +61,8 @@ public class SocialImageView extends LinearLayout {
             // The two cells are each half the width and two thirds of it tall: 1080 gives 540 ×
             // 720. w / 2 is integer division, so the added 0.5 never changes the result: 1081
             // still gives 540.
-            addView(getNewImage((int) (w / 2 + 0.5), (int) (w * 0.6666666666666666), data.get(0), 0, 0, padding, 0, 0));
-            addView(getNewImage((int) (w / 2 + 0.5), (int) (w * 0.6666666666666666), data.get(1), padding, 0, 0, 0, 1));
+            addView(getNewImage((int) (w / 2 + 0.5), (int) (w * (2.0 / 3)), data.get(0), 0, 0, padding, 0, 0));
+            addView(getNewImage((int) (w / 2 + 0.5), (int) (w * (2.0 / 3)), data.get(1), padding, 0, 0, 0, 1));
         } else if (data.size() == 3) {
             setOrientation(VERTICAL);
             addView(getNewImage(w, (int) (w / 2 + 0.5), data.get(0), 0, 0, 0, padding, 0));
