@@ -576,6 +576,7 @@ public class MeTest {
 		Activity main = myPage(phone);
 		grid(main).setSelection(grid(main).getAdapter().getCount() - 1);
 		waitUntil("the second page", () -> shown(main).size() == 41);
+		grid(main).setSelection(0); // at the end of the grid, the reloaded first page would at once ask for the next
 		login(phone, "123456");
 		waitUntil("the first page after the login", () -> shown(main).size() == 40);
 
@@ -587,6 +588,7 @@ public class MeTest {
 		View head = comments.getAdapter().getView(0, null, comments);
 		waitUntil("the post and its comments", () -> head.findViewById(R.id.click_send_msg_layout).getVisibility() == View.VISIBLE);
 		head.findViewById(R.id.infomation_share).performClick();
+		grid(main).setSelection(0);
 		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_delete).performClick();
 		waitUntil("the first page after the deletion", () -> shown(main).size() == 40);
 		assertEquals(phone + " post 1", shown(main).get(39).getContent());
