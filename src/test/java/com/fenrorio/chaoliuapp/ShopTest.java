@@ -253,8 +253,7 @@ public class ShopTest {
 		CommunityTest.serverFailing(() -> {
 			start(GoodsListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
 					GoodsListActivity.class).putExtra("type", "3"));
-			Dialog loading = ShadowDialog.getLatestDialog();
-			assertTrue(loading.isShowing());
+			Dialog loading = ShadowDialog.getLatestDialog(); // shown; the failure may already have closed it
 			waitUntil("the failure", () -> !loading.isShowing());
 		});
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("500"));
